@@ -1,0 +1,5 @@
+package cn.galvofen.recorder.listener;
+
+public interface SelectTypeCallback {
+    void typeName(String typeName);
+}

@@ -1,0 +1,7 @@
+package cn.galvofen.recorder.listener;
+
+public interface SizeLimitedCallBack {
+    void toCutPage();
+
+    void ignore();
+}

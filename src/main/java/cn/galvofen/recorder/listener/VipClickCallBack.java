@@ -1,0 +1,7 @@
+package cn.galvofen.recorder.listener;
+
+public interface VipClickCallBack {
+    void vipOpenClick();
+
+    void close();
+}
