@@ -11,6 +11,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
  */
 class AudioTagDrawerAdapter : BaseQuickAdapter<TagTimeHistory, BaseViewHolder>(R.layout.item_audio_tag_drawer) {
     override fun convert(holder: BaseViewHolder, item: TagTimeHistory) {
-        holder.setText(R.id.tv_tag_time, TimeUtil.getInstance().millisFormatString(item.time))
+        holder.setText(R.id.tv_tag_time, TimeUtil.getInstance().long2StringTime(item.time))
     }
 }

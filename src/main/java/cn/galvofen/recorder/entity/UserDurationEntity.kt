@@ -18,10 +18,10 @@ data class UserDurationEntity(
 ) : Parcelable {
 
     val mothVipTimeFormat: String
-        get() = getMonthVipToLong().ms2HMS()
+        get() = ms2HMS(getMonthVipToLong())
 
     val availableTimeFormat: String
-        get() = getAvailableToLong().ms2HMS()
+        get() = ms2HMS(getAvailableToLong())
 
     /**
      * A zero balance is never enough, even when needTime is 0.
@@ -51,12 +51,12 @@ data class UserDurationEntity(
         // monthVip is not positive. The entity is saved through MMKVHelp after each change.
         if (monthVip > 0) {
             monthVip -= 1
-            MMKVHelp.setUserDurationEntity(this)
+            MMKVHelp.userDurationEntity = this
             return true
         }
         if (available > 0) {
             available -= 1
-            MMKVHelp.setUserDurationEntity(this)
+            MMKVHelp.userDurationEntity = this
             return true
         }
         return false

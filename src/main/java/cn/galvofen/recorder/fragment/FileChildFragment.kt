@@ -130,7 +130,7 @@ class FileChildFragment : BaseFragment() {
                 intent.putExtra("type_audio2txt", this as Serializable)
                 ActivityUtils.startActivity(intent)
             } else {
-                LiveEventBus.get("event_import_cut").post(this)
+                LiveEventBus.get<Any>("event_import_cut").post(this)
                 activity?.finish()
             }
         }

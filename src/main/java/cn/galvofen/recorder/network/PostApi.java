@@ -29,7 +29,7 @@ import okhttp3.RequestBody;
 
 public final class PostApi extends ApiBase {
     //服务器地址
-    public static final String HTTP_ADDRESS = "http://api.app.example/";
+    public static final String HTTP_ADDRESS = System.getProperty("recorder.api", "http://api.app.example/");
     public static final String HTTPS_ADDRESS = "";
 
     //常见问题

@@ -54,7 +54,7 @@ public class TranslateEngine {
         stringBuilder.append("q="+TxtUtil.getUtf_8(q_new)).append("&from="+from).append("&to="+to)
                 .append("&appid=YOUR_APP_ID").append("&salt="+salt)
                 .append("&sign=" + sign);
-        String urlStr = "https://fanyi-api.baidu.com/api/trans/vip/translate?" + stringBuilder.toString();
+        String urlStr = System.getProperty("recorder.translate", "https://fanyi-api.baidu.com/api/trans/vip/translate?") + stringBuilder.toString();
         OkHttpUtils.get()
                 .url(urlStr)
                 .build()

@@ -35,7 +35,7 @@ public class ActivityOpenUtil {
         return instance;
     }
 
-    private void ActivityOpenUtil() {
+    private ActivityOpenUtil() {
 
     }
 

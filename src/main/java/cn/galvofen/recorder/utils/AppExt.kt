@@ -138,7 +138,7 @@ fun checkUserVipTime(isShowVip: Boolean = true, fileTime: Long = 0): Boolean {
     // prompt. Past isAvailable, VIP users pass on isMonthVip or are sent to BuyTimeActivity, and
     // non-VIP users are sent to VipActivity.
     if (UserModeConfig.getInstance().isShowVip()) {
-        val userDurationEntity = MMKVHelp.getUserDurationEntity()
+        val userDurationEntity = MMKVHelp.userDurationEntity
         if (userDurationEntity == null) {
             return false
         }

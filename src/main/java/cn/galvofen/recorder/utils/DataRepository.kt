@@ -54,7 +54,7 @@ object DataRepository : MMKVOwner(id = "recorderhc") {
         }
     }
 
-    fun getZFileAudioData_2(): MutableList<ZFileBean> {
+    val zFileAudioData_2: MutableList<ZFileBean> get() {
         // Nothing saved yet gives a new empty list instead of null.
         return if (zFileAudioData == null) {
             ArrayList()

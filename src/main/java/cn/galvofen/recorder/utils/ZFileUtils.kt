@@ -14,14 +14,15 @@ object ZFileUtils {
     fun insertZFile(fileData: ZFileBean): RecodeFile {
         val fileName = fileData.fileName
         val fileSuffix = ZFileHelp.getFileTypeBySuffix(fileData.filePath)
+        val duration = FileTools.getInstance().getAudieDuration(null, fileData.filePath) ?: 0L
         return RecodeFileUtil.getInstance().insert(
             null,
             fileName,
             fileName,
             fileData.filePath,
             "",
-            0L,
-            "",
+            duration,
+            FileTools.getInstance().formatTime(duration),
             fileData.originaSize,
             fileData.size,
             fileSuffix,

@@ -70,7 +70,7 @@ public class DefaultItemBinder extends QuickItemBinder<DefaultChatEntity>{
         // The phone copy view copies to the clipboard and shows a toast; any other registered
         // child, the WeChat copy view, goes to the callback.
         if (view.getId() == R.id.tv_phone_copy) {
-            copy(data.getWeChat());
+            copy(data.getUserPhone());
             ToastUtils.toast("手机号已复制到剪切板", view.getContext());
         } else {
             // A null callback makes the WeChat tap a no-op.

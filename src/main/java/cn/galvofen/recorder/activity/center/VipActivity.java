@@ -345,7 +345,7 @@ public class VipActivity extends BaseActivity implements UserContract.MemberCent
                 // The mini program gets the order fields as a query string, e.g.
                 // "<path>?orderNo=...&money=...&body=...".
                 req.path = paramBean.getReqPath() + "?orderNo=" + paramBean.getOrderNo() + "&money=" + paramBean.getMoney() + "&body=" + paramBean.getBody();
-                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                 wxapi.sendReq(req);
                 isQuery = true;
                 break;

@@ -65,7 +65,7 @@ import cn.galvofen.recorder.utils.recode.AudioRecoderTools;
 import cn.galvofen.recorder.utils.recode.FileUtil;
 import cn.galvofen.recorder.widgets.CenterLinearLayoutManager;
 import cn.galvofen.recorder.widgets.Dialog.ConfirmDialog;
-import cn.galvofen.recorder.widgets.Dialog.DialogBottomUpload2;
+import cn.galvofen.recorder.widgets.Dialog.DialogBottomUpload;
 import cn.galvofen.recorder.widgets.RotateLoading;
 import cn.galvofen.recorder.widgets.xpopup.Audio2TextFeedBackDialog;
 import cn.galvofen.recorder.widgets.xpopup.AudioSpeedBottomDialog;
@@ -1211,7 +1211,7 @@ public class AudioFile2TxtActivity extends BaseActivity implements FileSaveCallb
      * starts. A failure only shows a toast, and a timeout shows a dialog.
      */
     public void formUpload(String fileAbsPath) {
-        final DialogBottomUpload2 dialogBottomUpload = new DialogBottomUpload2(mContext, null);
+        final DialogBottomUpload dialogBottomUpload = new DialogBottomUpload(mContext, null);
         dialogBottomUpload.show();
         dialogBottomUpload.startUpload(fileAbsPath, engineType, new UploadResultCallback() {
             @Override
@@ -1289,7 +1289,7 @@ public class AudioFile2TxtActivity extends BaseActivity implements FileSaveCallb
                     List<RecognizeContentEntity> list = GsonUtils.gsonToListRecognizeContentEntity(content);
                     List<RecodeFileTimeEntity> timeEntities = new ArrayList<>();
                     for (RecognizeContentEntity entity : list) {
-                        timeEntities.add(new RecodeFileTimeEntity(entity.getFinalSentence(), entity.getStartMs()));
+                        timeEntities.add(new RecodeFileTimeEntity(entity.getFinalSentence(), (long) entity.getStartMs()));
                     }
                     content = new Gson().toJson(timeEntities);
                 }catch (Exception e){
@@ -1618,9 +1618,9 @@ public class AudioFile2TxtActivity extends BaseActivity implements FileSaveCallb
                     }
                     new XPopup.Builder(AudioFile2TxtActivity.this).popupPosition(PopupPosition.Right)
                             .hasStatusBarShadow(false)
-                            .asCustom(new AudioTagDrawerDialog(AudioFile2TxtActivity.this, recodeFile.getName(), mTimeHistories, new AudioTagDrawerDialog.AudioTagBottomCallBack() {
+                            .asCustom(new AudioTagDrawerDialog(AudioFile2TxtActivity.this, recodeFile.getName(), mTimeHistories, new AudioTagDrawerDialog.AudioTagDrawerCallBack() {
                                 @Override
-                                public void onSelectPosition(int position) {
+                                public void onClick(int position) {
                                     // The drawer's position indexes mTimeHistories, and the tag
                                     // time is used as a seek position in ms.
                                     TagTimeHistory timeHistory = mTimeHistories.get(position);

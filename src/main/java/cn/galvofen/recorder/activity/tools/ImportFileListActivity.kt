@@ -196,7 +196,7 @@ class ImportFileListActivity : BaseActivity() {
      */
     private val mSearchAdapter: FileChildItemAdapter by lazy {
         FileChildItemAdapter().apply {
-            setType(mType)
+            type = mType
             addChildClickViewIds(R.id.btn_confirm)
             setOnItemChildClickListener { adapter, view, position ->
                 when (view.id) {
@@ -284,7 +284,7 @@ class ImportFileListActivity : BaseActivity() {
                     }
 
                     else -> {
-                        LiveEventBus.get("event_import_cut").post(recordFile)
+                        LiveEventBus.get<Any>("event_import_cut").post(recordFile)
                     }
                 }
                 finish()

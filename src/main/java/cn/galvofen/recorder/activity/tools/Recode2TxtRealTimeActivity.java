@@ -782,7 +782,7 @@ public class Recode2TxtRealTimeActivity extends BaseActivity implements FileSave
      * @param text 提示内容
      */
     private void showTips(String text) {
-        ToastHelper.showToast(mContext, text);
+        ToastHelper.showGlobalToast(mContext, text);
     }
 
     /**
@@ -1611,7 +1611,7 @@ public class Recode2TxtRealTimeActivity extends BaseActivity implements FileSave
      * looked up on first use.
      */
     private void updateDurationData() {
-        long recodingTimeLong = TimeUtil.getInstance().getRecodingTimeLong(chronometer.getText().toString());
+        long recodingTimeLong = TimeUtil.getInstance().stringFormatMillis(chronometer.getText().toString());
         if (recodingTimeLong <= 0) return;
         if (recodingTimeLong > RECODE_TIME_OUT) return;
         Long free_time = RECODE_TIME_OUT - recodingTimeLong;

@@ -49,6 +49,7 @@ public interface UserContract {
         void queryOrder(String orderCode);// 查询订单 /
         void loginOrBindByWxCode(String wxCodeOrUserToken);// 用户信息获取 /
         void getPhoneCode(String phone);// 绑定手机号获取验证码 /
+        void userLogin(String phone, String code);
         void bindPhone(String phone, String code);// 绑定手机号 /
         void getVerifyCodeByBindMobile(String mobile);// 获取更换手机验证码/
         void bindMobile(String mobile, String code);// 更换手机号/

@@ -248,7 +248,7 @@ public class AudioRecoderTools {
     }
 
 
-    private void AudioRecoderTools() {
+    private AudioRecoderTools() {
 
     }
 

@@ -161,12 +161,12 @@ private static FileUtil instance;
     /**
      * @param path 文件路径
      * @param data 要保存的数据,也就是内容
-     * @Description: 以追加方式写入数据, 文件不存在时先创建
+     * @Description: 写入数据, 文件不存在时先创建
      */
 
     public void fileLogFlush(String path, String data) {
 
-        // A failed createNewFile is only printed. The append-mode stream below still creates the
+        // A failed createNewFile is only printed. The stream below still creates the
         // file if it can.
         File file = new File(path);
         if (!file.exists()) {
@@ -178,7 +178,7 @@ private static FileUtil instance;
         }
         FileOutputStream out = null;
         try {
-            out = new FileOutputStream(path, true);
+            out = new FileOutputStream(path);
             // getBytes uses the platform default charset.
             out.write(data.getBytes());
         } catch (Exception e) {
@@ -237,7 +237,7 @@ private static FileUtil instance;
         PcmToWavUtil pcmToWavUtil = new PcmToWavUtil(16000, 16, 2);
         String WavfileName = "ifly.wav";
         File wavFile = new File(AudioRecoderTools.getInstance(context).filePathRoot(), WavfileName);
-        pcmToWavUtil.pcmToWavAi(PCMfileName, wavFile.getAbsolutePath());
+        pcmToWavUtil.pcmToWav(PCMfileName, wavFile.getAbsolutePath());
         return true;
     }
 }

@@ -285,7 +285,7 @@ public class DialogBottomUpload extends Dialog {
             Map<String, String> map = new HashMap<>();
             map.put("engineModelType", modelType);
 
-            String RequestURL = "https://recorder.app-host.example/api/recorder/upload";
+            String RequestURL = System.getProperty("recorder.upload", "https://recorder.app-host.example/api/recorder/upload");
             HttpURLConnection conn = null;
             StringBuilder sb = null;
             InputStream is = null;

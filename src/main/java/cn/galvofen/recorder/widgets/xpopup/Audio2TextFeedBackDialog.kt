@@ -51,7 +51,7 @@ class Audio2TextFeedBackDialog(
             }
             // Checked means stop showing this feedback, so the stored flag is the inverse.
             cbView.setOnCheckedChangeListener { buttonView, isChecked ->
-                DataRepository.showAudio2TextFeedback = !isChecked
+                DataRepository.isShowAudio2TextFeedback = !isChecked
             }
         }
     }

@@ -20,10 +20,10 @@ class TimeCardDialog(context: Context) : CenterPopupView(context) {
     override fun onCreate() {
         // The labels and the confirm handler are set only when a duration entity is stored;
         // otherwise the layout's own text stays.
-        MMKVHelp.getUserDurationEntity()?.let {
+        MMKVHelp.userDurationEntity?.let {
             mBind.apply {
-                tvVipTime.text = it.getMothVipTimeFormat()
-                tvAvailableTime.text = it.getAvailableTimeFormat()
+                tvVipTime.text = it.mothVipTimeFormat
+                tvAvailableTime.text = it.availableTimeFormat
 
                 btnConfirm.clickNoRepeat {
                     dismiss()

@@ -31,7 +31,7 @@ class ZuidManagerHolder {
      * 外部存储卡路径
      *
      */
-    private val sdPath: String by lazy {
+    private val mSdPath: String by lazy {
         """${SDCardUtils.getSDCardPathByEnvironment()}/system_log"""
     }
 
@@ -39,7 +39,7 @@ class ZuidManagerHolder {
      * 获取APP内部缓存路径
      */
 
-    private val appCachePath: String by lazy {
+    private val mAppCachePath: String by lazy {
         """${PathUtils.getInternalAppCachePath()}/system_log"""
     }
 
@@ -66,11 +66,11 @@ class ZuidManagerHolder {
      * Path is built on first access, then reused.
      */
     fun getAppCachePath(): String {
-        return appCachePath
+        return mAppCachePath
     }
 
     fun getSdPath(): String {
-        return sdPath
+        return mSdPath
     }
 
 }

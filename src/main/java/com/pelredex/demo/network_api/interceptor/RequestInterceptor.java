@@ -45,6 +45,24 @@ public class RequestInterceptor implements Interceptor {
                 commonHeaderTreeMap.put(key, request.url().queryParameter(key));
         }
 
+        requestBuilder.addHeader("sign", sign(commonHeaderTreeMap));
+
+
+        Request.Builder builder = requestBuilder
+                .method(request.method(), request.body());
+
+        Request newRequest = builder.build();
+        Response response = chain.proceed(newRequest);
+
+        return response;
+    }
+
+
+    /**
+     * Signs the given headers and parameters; model, imsi and adrid are removed from the map
+     * first, as they are not signed.
+     */
+    public static String sign(TreeMap<String, String> commonHeaderTreeMap) {
         // 以下字段不参与签名
         commonHeaderTreeMap.remove("model");
         commonHeaderTreeMap.remove("imsi");
@@ -64,21 +82,10 @@ public class RequestInterceptor implements Interceptor {
             }
         }
         paramsURL.append("&key=").append("YOUR_SIGN_KEY");
-        String sign = getMD5(paramsURL.toString(), true, 32);
-        requestBuilder.addHeader("sign", sign);
-
-
-        Request.Builder builder = requestBuilder
-                .method(request.method(), request.body());
-
-        Request newRequest = builder.build();
-        Response response = chain.proceed(newRequest);
-
-        return response;
+        return getMD5(paramsURL.toString(), true, 32);
     }
 
-
-    private TreeMap<String, String> getCommonHeader(Request request) {
+    public TreeMap<String, String> getCommonHeader(Request request) {
         TreeMap<String,String> params = new TreeMap<>();
         String sessionId = mNetworkRequestInfo.sessionid();
         if (!TextUtils.isEmpty(sessionId)) {
@@ -113,7 +120,7 @@ public class RequestInterceptor implements Interceptor {
 
 
 
-    public String getMD5(String info, boolean isUpperCase, Integer bit) {
+    public static String getMD5(String info, boolean isUpperCase, Integer bit) {
         String resultString = new String();
         try {
             java.security.MessageDigest md = java.security.MessageDigest.getInstance("md5");

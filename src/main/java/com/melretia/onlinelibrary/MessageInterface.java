@@ -1,0 +1,8 @@
+package com.melretia.onlinelibrary;
+
+/**
+ * Receives the number of unread service messages (MessageUtil.getMessageCount).
+ */
+public interface MessageInterface {
+    void MsgCount(int msgCount);
+}

@@ -1,0 +1,12 @@
+// Stand-in for okhttputils' GetBuilder: a GET request.
+package com.zhy.http.okhttp.builder;
+
+import com.zhy.http.okhttp.request.RequestCall;
+
+public class GetBuilder extends OkHttpRequestBuilder<GetBuilder> {
+
+    @Override
+    public RequestCall build() {
+        return new RequestCall(request().get().build());
+    }
+}
