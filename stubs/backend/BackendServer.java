@@ -130,12 +130,12 @@ public class BackendServer {
     public static synchronized HttpServer start() throws IOException {
         if (server != null) return server;
         InetAddress loopback = InetAddress.getLoopbackAddress();
-        server = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
-        server.createContext("/", BackendServer::handle);
-        server.start();
         dir = Files.createTempDirectory("backend").toFile();
         dir.deleteOnExit();
+        server = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
         base = "http://" + loopback.getHostAddress() + ":" + server.getAddress().getPort() + "/";
+        server.createContext("/", BackendServer::handle);
+        server.start();
         System.setProperty("recorder.api", base);
         System.setProperty("recorder.upload", base + "api/recorder/upload");
         System.setProperty("recorder.translate", base + "api/trans/vip/translate?");
@@ -292,7 +292,7 @@ public class BackendServer {
                             "orderNo", o.no, "money", String.valueOf(money), "body", price[2]));
                 else
                     order.put("payParam", m("appid", "wechat-app", "partnerid", "partner", "prepayid", o.no, "paypackage", "Sign=WXPay",
-                            "noncestr", o.no, "timestamp", String.valueOf(o.time / 1000), "sign", md5(o.no + money)));
+                            "noncestr", o.no, "timestamp", String.valueOf(o.time / 1000), "sign", ""));
                 return order;
             case "pay/queryOrder":
                 Order q = orders.get(String.valueOf(p.get("orderNo")));

@@ -41,6 +41,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        com.blankj.utilcode.util.Utils.init(this);
         DaoMaster.OpenHelper helper = new DaoMaster.OpenHelper(this, "recorder.db");
         daoSession = new DaoMaster(helper.getWritableDb()).newSession();
         ApiBase.setNetworkRequestInfo(new NetworkRequestInfo());

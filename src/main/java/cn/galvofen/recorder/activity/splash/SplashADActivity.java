@@ -90,8 +90,8 @@ public class SplashADActivity extends BaseActivity implements WeakHandler.IHandl
         // mPresenter is set only through setPresenter, and initData calls it, so it must be set
         // before initData runs.
         new UserPresenter(this);
-        setTitleBarBackgroud(mSplashContainer);
         mSplashContainer = findViewById(R.id.splash_container);
+        setTitleBarBackgroud(mSplashContainer);
 
     }
 

@@ -143,7 +143,7 @@ public class SplashActivity extends BaseActivity implements UserContract.InitUse
             // Ids are saved only on the first run. An empty oaid falls back to the unique device
             // id, and adid is written at the same time.
             if (str.isEmpty()) {
-                if (oaid.isEmpty()) {
+                if (TextUtils.isEmpty(oaid)) {
                     oaid = DeviceUtils.getUniqueDeviceId();
                 }
                 SharedPreferencesHelper.put("oaid", oaid);

@@ -1,0 +1,102 @@
+package cn.galvofen.recorder;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+import cn.galvofen.recorder.activity.splash.SplashActivity;
+
+/** Test helper: runs the app from its launcher against the backend stand-in, as a person would. */
+public final class AppRun {
+    static {
+        try {
+            BackendServer.start();
+            Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private AppRun() {
+    }
+
+    /** Lets the main looper (its clock going on with real time) and the app's worker threads run until the condition holds. */
+    public static void waitFor(BooleanSupplier done, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Waits for the activity that {@code from} starts next, and starts it. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from, Class<T> cls, long timeoutMs) {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            Intent i = shadowOf(from).getNextStartedActivity();
+            while (i != null && !cls.getName().equals(i.getComponent().getClassName())) {
+                i = shadowOf(from).getNextStartedActivity();
+            }
+            found[0] = i;
+            return i != null;
+        }, timeoutMs);
+        return Robolectric.buildActivity(cls, found[0]).setup().get();
+    }
+
+    public static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Starts the launcher screen and agrees to the user agreement. */
+    public static SplashActivity launchAndAgree() {
+        SplashActivity splash = start(SplashActivity.class, null);
+        ShadowLooper.idleMainLooper();
+        click(splash, R.id.tv_confirm);
+        return splash;
+    }
+
+    public static void click(Activity a, int id) {
+        View v = find(a.getWindow().getDecorView(), id);
+        assertNotNull("view " + a.getResources().getResourceEntryName(id), v);
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Finds a view by id in the activity's window, popups included. */
+    public static <V extends View> V find(View root, int id) {
+        View v = root.findViewById(id);
+        if (v != null && v.isShown()) {
+            return (V) v;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = g.getChildCount() - 1; i >= 0; i--) {
+                View c = find(g.getChildAt(i), id);
+                if (c != null) {
+                    return (V) c;
+                }
+            }
+        }
+        return null;
+    }
+}
