@@ -2,10 +2,12 @@
 // be had here; they are not rebuilt. A small HTTP server on the loopback address (any free port)
 // keeps its state in memory: users and sessions, verify codes, avatars, uploaded files and their
 // recognition (Sphinx4 with its US-English model, after ffmpeg turns the audio into 16 kHz mono
-// PCM), used time, orders and feedback threads. It checks the sign the way RequestInterceptor makes
+// PCM), used time, orders and feedback threads (the service acknowledges each new thread with a
+// reply, unread until the user opens the thread). It checks the sign the way RequestInterceptor makes
 // it. Sign-in is by phone code only (third-party sign-in is refused); billing never takes payment, so
 // every order stays unpaid; no ad is served. The translation part is a plain stand-in, as no served
-// package translates: each line comes back marked with the target language, e.g. "[en] line".
+// package translates: a request signed as Md5SignUtils does gets each line back marked with the
+// target language, e.g. "[en] line".
 package backend;
 
 import com.google.gson.Gson;
@@ -111,6 +113,7 @@ public class BackendServer {
         int id, userId;
         String data, time = now();
         List<Map<String, Object>> replies = new ArrayList<>();
+        boolean unread;
     }
 
     private static class Fail extends RuntimeException {
@@ -304,6 +307,8 @@ public class BackendServer {
                 f.id = feedbacks.size() + 1;
                 f.userId = u.id;
                 f.data = p.containsKey("data") ? p.get("data") : p.get("content");
+                f.replies.add(m("replyTime", now(), "replyContent", "已收到您的反馈，我们会尽快处理。", "replyType", 2));
+                f.unread = true;
                 feedbacks.add(f);
                 return null;
             case "user/getFeedbackList":
@@ -311,20 +316,23 @@ public class BackendServer {
                 for (int i = feedbacks.size() - 1; i >= 0; i--) {
                     Feedback e = feedbacks.get(i);
                     if (e.userId != u.id) continue;
-                    Object last = e.replies.isEmpty() ? null : e.replies.get(e.replies.size() - 1);
-                    list.add(m("id", e.id, "dateTime", e.time, "data", e.data, "isNoRead", 0, "lastFeedbackReply", last));
+                    Object last = e.replies.get(e.replies.size() - 1);
+                    list.add(m("id", e.id, "dateTime", e.time, "data", e.data, "isNoRead", e.unread ? 1 : 0, "lastFeedbackReply", last));
                 }
                 int page = Integer.parseInt(p.getOrDefault("page", "1")), size = 10;
                 answer.put("pageInfo", m("pages", (list.size() + size - 1) / size));
                 return list.subList(Math.min(list.size(), (page - 1) * size), Math.min(list.size(), page * size));
             case "user/getFeedbackInfo":
                 Feedback info = feedback(u, p);
+                info.unread = false;
                 return m("createdTime", info.time, "data", info.data, "replyList", info.replies);
             case "user/saveFeedbackReply":
                 feedback(u, p).replies.add(m("replyTime", now(), "replyContent", p.get("replyContent"), "replyType", 1));
                 return null;
             case "user/getMsgCount":
-                return 0; // replies come only from the user here, so none is unread
+                int unread = 0;
+                for (Feedback e : feedbacks) if (e.userId == u.id && e.unread) unread++;
+                return unread;
         }
         throw new Fail(404, "接口不存在");
     }
@@ -468,6 +476,8 @@ public class BackendServer {
     }
 
     private static Object translate(Map<String, String> p) {
+        if (!md5(p.get("appid") + p.get("q") + p.get("salt") + "YOUR_TRANSLATE_KEY").equalsIgnoreCase(p.get("sign")))
+            return m("error_code", "54001", "error_msg", "Invalid Sign");
         List<Object> lines = new ArrayList<>();
         for (String line : String.valueOf(p.get("q")).split("\n"))
             lines.add(m("src", line, "dst", "[" + p.get("to") + "] " + line));

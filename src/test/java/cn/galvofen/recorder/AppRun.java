@@ -64,6 +64,10 @@ public final class AppRun {
     }
 
     public static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        // The app's repeat-click guard outlives a test, while Robolectric's clock starts again with each one.
+        cn.galvofen.recorder.utils.ClickExtKt.setLastClickTime(0);
+        // As on a phone, external storage is mounted (Robolectric's default is not).
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 

@@ -81,11 +81,10 @@ public class AudioRecordDataSource implements PcmAudioDataSource {
      */
     @Override
     public int read(short[] data, int size) {
-        // The volume and the file write both use the whole data array, not just the len samples
-        // read.
+        // The volume uses the whole data array, not just the len samples read.
         int len = audioRecord.read(data, 0, size);
         if (null != mCallback) mCallback.dpVolume(calculateVolume(data));
-        onPcmtoMp3(data, size);
+        onPcmtoMp3(data, len);
         return len;
     }
 
@@ -115,12 +114,12 @@ public class AudioRecordDataSource implements PcmAudioDataSource {
 
     private void onPcmtoMp3(short[] data, int size) {
 
-        // A size of -3 skips the file write.
-        if (-3 != size) {
+        // Only the samples read are written; an error count skips the file write.
+        if (size > 0) {
             //保存到文件中
             if (fos != null) {
                 try {
-                    fos.write(Shorts2Bytes(data));
+                    fos.write(Shorts2Bytes(data), 0, size * 2);
                     fos.flush();
                 } catch (IOException e) {
                     e.printStackTrace();

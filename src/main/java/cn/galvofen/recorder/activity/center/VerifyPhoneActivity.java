@@ -56,9 +56,8 @@ public class VerifyPhoneActivity extends BaseActivity implements TitleBarView.Ti
             ToastHelper.showDefaultToast("请输入原绑定手机号码！");
             return;
         }
-        // This matches on suffix. If the stored number is 12345678901, typing "8901" also passes.
         // Empty input is rejected above.
-        if (SharedPreferencesHelper.getString("phone_num").endsWith(edtPhoneNum.getText().toString().trim())) {
+        if (SharedPreferencesHelper.getString("phone_num").equals(edtPhoneNum.getText().toString().trim())) {
             UpdateBindPhoneActivity.actionStart(this);
             // Finished so that going back from the change screen skips this one.
             finish();

@@ -373,6 +373,7 @@ public class VipActivity extends BaseActivity implements UserContract.MemberCent
                 // Sticky event 3 also reaches subscribers that register after this point. The user
                 // config is then fetched again to pick up the new membership.
                 EveBusUtil.sendStickyEvent(new Eve<>(3));
+                setResult(10);
                 getVipInfo();
             }
         } else {
@@ -755,7 +756,7 @@ public class VipActivity extends BaseActivity implements UserContract.MemberCent
             CouponsDialog couponsDialog = new CouponsDialog(this, isCreateOrder ? 1 : 2, isCreateOrder ? mCouponsData1.getPayCoupons().get(0) : mCouponsData2.getPayCoupons().get(0), productEntities.get(0), payWayEntities, new CouponsDialog.CouponsDialogCallbark() {
                 @Override
                 public void onComfirm(String select, int payTypeId, String couponId) {
-                    mPresenter.creatOrder(mTypeId, mWayId, couponId);
+                    mPresenter.creatOrder(select, payWayEntities.get(payTypeId).getId(), couponId);
                 }
 
                 @Override

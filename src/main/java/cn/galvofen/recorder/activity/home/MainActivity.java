@@ -66,6 +66,7 @@ public class MainActivity extends BaseActivity implements HomeContract.MainView,
     }
 
     private RadioGroup mTabRadioGroup;
+    private int mTabId = R.id.one_tab;
 
     private FrameLayout adFrameLayout;//广告显示区域
 
@@ -124,11 +125,12 @@ public class MainActivity extends BaseActivity implements HomeContract.MainView,
                         UMReportCountUtil.getInstance().reportUMCountNormal(MainActivity.this,"file");
                         break;
                     // This tab opens RecodeActivity instead of switching fragments, so whichever
-                    // fragment was shown stays visible.
+                    // fragment was shown stays visible and its tab is checked again.
                     case R.id.middle_tab:
                         gotoPage();
                         UMReportCountUtil.getInstance().reportUMCountNormal(MainActivity.this,"recorder");
-                        break;
+                        radioGroup.check(mTabId);
+                        return;
                     case R.id.tools_tab:
                         setTabSelection(3);
                         UMReportCountUtil.getInstance().reportUMCountNormal(MainActivity.this,"tool");
@@ -138,6 +140,7 @@ public class MainActivity extends BaseActivity implements HomeContract.MainView,
                         UMReportCountUtil.getInstance().reportUMCountNormal(MainActivity.this,"personal");
                         break;
                 }
+                mTabId = checkedId;
             }
         });
 
@@ -151,6 +154,7 @@ public class MainActivity extends BaseActivity implements HomeContract.MainView,
         // ctrlAd uses mPresent without a null check, so setPresenter must already have been called
         // by this point.
         ctrlAd();
+        mPresent.checkVersion();
         addUserCollectData();
     }
 

@@ -26,7 +26,6 @@ public class ADAreaSettingActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_ad_area_setting);
     }
 
     @Override

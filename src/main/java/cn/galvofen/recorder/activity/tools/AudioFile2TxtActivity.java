@@ -612,6 +612,7 @@ public class AudioFile2TxtActivity extends BaseActivity implements FileSaveCallb
         toolTime.setOnClickListener(new onClickListenerImp());
         mRlTagRoot.setOnClickListener(new onClickListenerImp());
         tvAudioSpeed.setOnClickListener(new onClickListenerImp());
+        findViewById(R.id.tool_cut).setOnClickListener(new onClickListenerImp());
     }
 
     private boolean isShowAdWin() {
@@ -990,6 +991,7 @@ public class AudioFile2TxtActivity extends BaseActivity implements FileSaveCallb
     }
 
     private void doTranslate() {
+        ActivityOpenUtil.getInstance().gotoTranslatePage(mContext, getAudioTextStr(), 1);
     }
 
 

@@ -804,13 +804,13 @@ public class CutAudioActivity extends BaseActivity implements FileSaveCallback {
      */
     private void deleteTempFile() {
         try {
-            String simplifyfile = new File(PATH, deteletargetFile).getAbsolutePath();
+            String simplifyfile = new File(PATH, tempContactFileName).getAbsolutePath();
             if (FileUtil.checkFileExist(simplifyfile)) {
-                cn.galvofen.recorder.utils.recode.FileUtil.getInstance().DeleteFile(PATH, deteletargetFile);
+                cn.galvofen.recorder.utils.recode.FileUtil.getInstance().DeleteFile(PATH, tempContactFileName);
             }
-            String cutfile = new File(PATH, savetargetFile).getAbsolutePath();
+            String cutfile = new File(PATH, tempCutFileName).getAbsolutePath();
             if (FileUtil.checkFileExist(cutfile)) {
-                cn.galvofen.recorder.utils.recode.FileUtil.getInstance().DeleteFile(PATH, savetargetFile);
+                cn.galvofen.recorder.utils.recode.FileUtil.getInstance().DeleteFile(PATH, tempCutFileName);
             }
             String leftfile = new File(PATH, tempLeftFileName).getAbsolutePath();
             if (FileUtil.checkFileExist(leftfile)) {

@@ -1381,7 +1381,7 @@ public class Recode2TxtRealTimeActivity extends BaseActivity implements FileSave
     private LinearLayout toolsLayout;
 
     /**
-     * Both values hide the bottom edit bar. Nothing happens if the toolbar view is missing.
+     * "0" hides the bottom edit bar, "1" shows it. Nothing happens if the toolbar view is missing.
      */
     private void ctrlToolbar(String pos) {
         if (toolsLayout == null)
@@ -1391,7 +1391,7 @@ public class Recode2TxtRealTimeActivity extends BaseActivity implements FileSave
                 rlRecordEditBottom.setVisibility(View.GONE);
                 return;
             case "1": {
-                rlRecordEditBottom.setVisibility(View.GONE);
+                rlRecordEditBottom.setVisibility(View.VISIBLE);
             }
             return;
         }
@@ -1412,10 +1412,11 @@ public class Recode2TxtRealTimeActivity extends BaseActivity implements FileSave
         super.onActivityResult(requestCode, resultCode, data);
         if (Activity.RESULT_OK == resultCode) {
             // Edited text replaces both the view and the prefix, so later sessions append to the
-            // edit. A missing extra gives null and clears the text.
+            // edit, which comes back as the list of entries under "data".
             if (2556 == requestCode && data != null) {
                 mLastMessage = "";
-                mLastMessage = data.getStringExtra("second");
+                for (RecodeFileTimeEntity e : data.<RecodeFileTimeEntity>getParcelableArrayListExtra("data"))
+                    mLastMessage += e.getContent();
                 mResultText.setText(mLastMessage);
             }
         }

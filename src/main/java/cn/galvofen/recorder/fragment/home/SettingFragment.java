@@ -28,6 +28,7 @@ import cn.galvofen.recorder.entity.CenterCategoryEntity;
 import cn.galvofen.recorder.entity.UserDurationEntity;
 import cn.galvofen.recorder.fragment.BaseFragment;
 import cn.galvofen.recorder.listener.Eve;
+import cn.galvofen.recorder.network.PostApi;
 import cn.galvofen.recorder.presenter.user.UserContract;
 import cn.galvofen.recorder.presenter.user.UserPresenter;
 import cn.galvofen.recorder.utils.ActivityOpenUtil;
@@ -377,11 +378,11 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 break;
             //推荐应用
             case "introduce_application":
-                BrowserActivity.actionStart(getActivity(), "http://recorder.vendor.example/h5/recommend.html", "推荐应用");
+                BrowserActivity.actionStart(getActivity(), PostApi.INTRODUCE_APPLICATION, "推荐应用");
                 break;
             //常见问题
             case "common_suggestion":
-                BrowserActivity.actionStart(getActivity(), "http://recorder.vendor.example/h5/question.html", "常见问题");
+                BrowserActivity.actionStart(getActivity(), PostApi.COMMEN_QUESTION, "常见问题");
                 break;
             //其他设置
             case "other_setting":
