@@ -220,7 +220,7 @@ public class AccountJobTest {
 
         type(update, R.id.edt_phone, now);
         AppRun.click(update, R.id.tv_get_code);
-        AppRun.waitFor(() -> BackendServer.lastCode(now) != null, T);
+        AppRun.waitFor(() -> "发送成功".equals(toast()), T);
         type(update, R.id.edt_code, "12");
         AppRun.click(update, R.id.tv_bind);
         assertEquals("验证码不正确", toast());

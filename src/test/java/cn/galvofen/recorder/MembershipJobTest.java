@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.MembershipPayments;
+import backend.TestPayments;
 import cn.galvofen.recorder.activity.center.BuyTimeActivity;
 import cn.galvofen.recorder.activity.center.VipActivity;
 import cn.galvofen.recorder.activity.center.VipTipDigAct;
@@ -119,7 +119,7 @@ public class MembershipJobTest {
         way(vip, 1);
         ((RecyclerView) vip.findViewById(R.id.activity_vip_recyclerview)).findViewHolderForAdapterPosition(1).itemView.performClick();
         String no = payOnWeb(c);
-        assertEquals("2", MembershipPayments.priceId(no));
+        assertEquals("2", TestPayments.priceId(no));
         c.resume();
         waitDialog(PayFailDialog.class, null);
         AccountJobTest.click(AccountJobTest.dialog(), R.id.tv_refresh);
@@ -129,7 +129,7 @@ public class MembershipJobTest {
 
         // paid, by this test alone
         no = payOnWeb(c);
-        MembershipPayments.pay(no);
+        TestPayments.pay(no);
         c.resume();
         waitDialog(PayResultDialog.class, "开通成功");
         assertEquals(3, EventBus.getDefault().getStickyEvent(Eve.class).getCode());
@@ -162,7 +162,7 @@ public class MembershipJobTest {
         popup.findViewById(R.id.btn_confirm).performClick();
         VipBuyWebActivity web = AppRun.next(vip, VipBuyWebActivity.class, T);
         String no = Uri.parse(web.getIntent().getStringExtra("payUrl")).getQueryParameter("orderNo");
-        assertEquals("1", MembershipPayments.priceId(no));
+        assertEquals("1", TestPayments.priceId(no));
     }
 
     @Test
@@ -177,10 +177,10 @@ public class MembershipJobTest {
 
         way(buy, 1);
         String no = payOnWeb(c);
-        assertEquals("11", MembershipPayments.priceId(no));
+        assertEquals("11", TestPayments.priceId(no));
         c.resume();
         waitDialog(PayFailDialog.class, null);
-        MembershipPayments.pay(no);
+        TestPayments.pay(no);
         AccountJobTest.click(AccountJobTest.dialog(), R.id.tv_refresh);
         waitDialog(PayResultDialog.class, "开通成功");
         AppRun.waitFor(() -> MMKVHelp.INSTANCE.getUserDurationEntity() != null
@@ -231,7 +231,7 @@ public class MembershipJobTest {
     public void vipNudgeAfterFreeTry() {
         AccountJobTest.startApp();
         // a user who has time (a card paid by this test, not VIP) and has free-tried the second demo file
-        MembershipPayments.payTimeCard(SharedPreferencesHelper.getInt("uid"));
+        TestPayments.payTimeCard(SharedPreferencesHelper.getInt("uid"));
         MMKVHelp.INSTANCE.setUserDurationEntity(null); // kept across tests in this JVM
         MainActivity main = AppRun.start(MainActivity.class, null);
         AppRun.click(main, R.id.settings_tab);

@@ -30,7 +30,7 @@ import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
-import backend.PaidOrders;
+import backend.TestPayments;
 import cn.galvofen.recorder.activity.center.VipActivity;
 import cn.galvofen.recorder.activity.home.MainActivity;
 import cn.galvofen.recorder.activity.splash.SplashADActivity;
@@ -122,7 +122,7 @@ public class RealTimeJobTest {
             }
         });
         AppRun.waitFor(() -> no[0] != null, 20000);
-        PaidOrders.pay(no[0]);
+        TestPayments.pay(no[0]);
         AppRun.start(SplashActivity.class, null); // the next start reads the time
         AppRun.waitFor(() -> MMKVHelp.INSTANCE.getUserDurationEntity().getAvailable() == 3600, 20000);
 

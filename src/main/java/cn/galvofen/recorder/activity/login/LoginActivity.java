@@ -286,6 +286,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         MobclickAgent.onEvent(LoginActivity.this, "__login", myEvent);
 
         ToastHelper.toastView(LoginActivity.this, "登陆成功");
+        setLoginCallback();
         // A first login with no mobile number on the account goes on to phone binding. Every other
         // case just closes the screen.
         if (loginEntity.getIsFirstLogin() == 1 && BeanUtils.isEmpty(loginEntity.getUser().getMobile())) {
