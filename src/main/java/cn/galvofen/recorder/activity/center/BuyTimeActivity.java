@@ -550,7 +550,7 @@ public class BuyTimeActivity extends BaseActivity implements UserContract.Member
     }
 
     private void dealVipBuy() {
-        if (BeanUtils.isEmpty(mWayId) || BeanUtils.isEmpty(mWayId)) {
+        if (BeanUtils.isEmpty(mTypeId) || BeanUtils.isEmpty(mWayId)) {
             ToastHelper.showGlobalToast(mContext, "请选择时长或支付方式");
             return;
         }

@@ -676,8 +676,8 @@ public class VipActivity extends BaseActivity implements UserContract.MemberCent
     private boolean isCreateOrder = false;
 
     private void dealVipBuy() {
-        // Ordering stops here when no pay way id is set.
-        if (BeanUtils.isEmpty(mWayId) || BeanUtils.isEmpty(mWayId)) {
+        // Ordering stops here when no plan or pay way id is set.
+        if (BeanUtils.isEmpty(mTypeId) || BeanUtils.isEmpty(mWayId)) {
             ToastHelper.showGlobalToast(mContext, "请选择时长或支付方式");
             return;
         }
