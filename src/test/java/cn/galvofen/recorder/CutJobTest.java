@@ -14,7 +14,6 @@ import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -127,8 +126,8 @@ public class CutJobTest {
         assertEquals(4.0, seconds(file(all, "保留.mp3")), 0.15);
         assertEquals(6.0, seconds(file(all, "删除.mp3")), 0.15);
         AppRun.click(main, R.id.files_tab);
-        AppRun.waitFor(() -> find(main.getWindow().getDecorView(), "保留.mp3") != null
-                && find(main.getWindow().getDecorView(), "删除.mp3") != null, 10000);
+        AppRun.waitFor(() -> AppRun.find(main.getWindow().getDecorView(), "保留.mp3") != null
+                && AppRun.find(main.getWindow().getDecorView(), "删除.mp3") != null, 10000);
 
         // A demo record is not cut.
         RecodeFile demo = new RecodeFile();
@@ -213,25 +212,10 @@ public class CutJobTest {
     }
 
     private static View row(RecyclerView list, String text) {
-        View v = find(list, text);
+        View v = AppRun.find(list, text);
         while (v.getParent() != list) {
             v = (View) v.getParent();
         }
         return v;
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -14,7 +14,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -96,7 +95,7 @@ public class StartTest {
         assertEquals(1, RecodeFileUtil.getInstance().getCount());
         assertEquals(wav.length(), new File(main.getExternalFilesDir(null), "temp/meeting.wav").length());
         AppRun.click(main, R.id.files_tab);
-        AppRun.waitFor(() -> findText(main.getWindow().getDecorView(), "meeting.wav") != null, 20000);
+        AppRun.waitFor(() -> AppRun.find(main.getWindow().getDecorView(), "meeting.wav") != null, 20000);
         assertTrue(shown(main, AudioPersonFragment.class));
     }
 
@@ -123,7 +122,7 @@ public class StartTest {
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         main.dispatchKeyEvent(back);
         ShadowLooper.idleMainLooper();
-        assertNotNull(findText(main.getWindow().getDecorView(), "再按一次退出程序"));
+        assertNotNull(AppRun.find(main.getWindow().getDecorView(), "再按一次退出程序"));
         assertFalse(main.isFinishing());
         SecurityManager before = System.getSecurityManager();
         System.setSecurityManager(new SecurityManager() { // turns the app's System.exit into an exception
@@ -166,20 +165,5 @@ public class StartTest {
             }
         }
         return false;
-    }
-
-    private static TextView findText(View v, String text) {
-        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().equals(text)) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = findText(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
     }
 }

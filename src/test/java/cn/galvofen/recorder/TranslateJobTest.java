@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -49,7 +48,7 @@ public class TranslateJobTest {
 
         AppRun.click(translate, R.id.translate_to);
         LanguageSelectActivity languages = AppRun.next(translate, LanguageSelectActivity.class, 20000);
-        View japanese = find(languages.findViewById(R.id.recycler_view), "日语");
+        View japanese = AppRun.find(languages.findViewById(R.id.recycler_view), "日语");
         while (!(japanese.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             japanese = (View) japanese.getParent();
         }
@@ -86,20 +85,5 @@ public class TranslateJobTest {
         list.performItemClick(list.getChildAt(0), 0, 0);
         AIActivity ai = AppRun.next(translate, AIActivity.class, 20000);
         assertEquals(translated.substring(0, 800), ((EditText) ai.findViewById(R.id.ai_edit_text)).getText().toString());
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
