@@ -198,6 +198,8 @@ public class BackendServer {
                 codes.put(mobile, code);
                 System.out.println("backend: verify code for " + mobile + " is " + code);
                 return null;
+            case "user/bindMobile": // with no session (after a logout) it logs in as loginByMobile does
+                if (u != null) break;
             case "user/loginByMobile":
                 checkCode(p, mobile);
                 User found = byMobile(mobile);

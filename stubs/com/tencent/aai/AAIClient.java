@@ -18,11 +18,15 @@ import com.tencent.aai.model.AudioRecognizeResult;
 import edu.cmu.sphinx.api.AbstractSpeechRecognizer;
 import edu.cmu.sphinx.api.Configuration;
 import edu.cmu.sphinx.api.SpeechResult;
+import edu.cmu.sphinx.frontend.DataProcessor;
+import edu.cmu.sphinx.frontend.FrontEnd;
+import edu.cmu.sphinx.frontend.feature.LiveCMN;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.PipedInputStream;
 import java.io.PipedOutputStream;
+import java.util.List;
 
 public class AAIClient {
 
@@ -94,7 +98,24 @@ public class AAIClient {
         }
 
         void start(InputStream in) {
+            newCmn();
             context.setSpeechSource(in);
+        }
+
+        /**
+         * A new LiveCMN (default windows) in the front end for each stream: the old one keeps its
+         * state, and once a stream without speech has passed, it ends every later stream at once.
+         */
+        private void newCmn() {
+            List<DataProcessor> pipeline = context.getInstance(FrontEnd.class).getElements();
+            for (int i = 1; i < pipeline.size() - 1; i++) {
+                if (pipeline.get(i) instanceof LiveCMN) {
+                    LiveCMN cmn = new LiveCMN(0, 300, 400, 200);
+                    cmn.setPredecessor(pipeline.get(i - 1));
+                    pipeline.get(i + 1).setPredecessor(cmn);
+                    pipeline.set(i, cmn);
+                }
+            }
         }
     }
 

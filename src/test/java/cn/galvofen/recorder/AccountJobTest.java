@@ -263,7 +263,10 @@ public class AccountJobTest {
         assertEquals("", SharedPreferencesHelper.getString("cookie"));
         assertEquals("", SharedPreferencesHelper.getString("phone_num"));
 
-        phoneLogin(AppRun.start(PhoneLoginActivity.class, null), mobile);
+        String fresh = "13800000020"; // a number never used before logs in after the logout
+        phoneLogin(AppRun.start(PhoneLoginActivity.class, null), fresh);
+        assertEquals(fresh, SharedPreferencesHelper.getString("phone_num"));
+        assertFalse(SharedPreferencesHelper.getString("cookie").isEmpty());
         OtherSettingActivity close = AppRun.start(OtherSettingActivity.class, null);
         AppRun.click(close, R.id.tv_logOff);
         click(dialog(), R.id.confirm);

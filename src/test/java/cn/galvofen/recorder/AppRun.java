@@ -17,6 +17,8 @@ import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import cn.galvofen.recorder.activity.splash.SplashActivity;
+import cn.galvofen.recorder.db.DurationCardUtil;
+import cn.galvofen.recorder.db.RecodeFileUtil;
 
 /** Test helper: runs the app from its launcher against the backend stand-in, as a person would. */
 public final class AppRun {
@@ -65,6 +67,16 @@ public final class AppRun {
     }
 
     public static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        // The app's database helpers keep the session they first got for the process; each test has a new App and database.
+        for (Object helper : new Object[]{RecodeFileUtil.getInstance(), DurationCardUtil.getInstance()}) {
+            try {
+                java.lang.reflect.Field session = helper.getClass().getDeclaredField("daoSession");
+                session.setAccessible(true);
+                session.set(helper, null);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
         // The app's repeat-click guard outlives a test, while Robolectric's clock starts again with each one.
         cn.galvofen.recorder.utils.ClickExtKt.setLastClickTime(0);
         // As on a phone, external storage is mounted (Robolectric's default is not).

@@ -1,6 +1,7 @@
 package cn.galvofen.recorder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import java.io.File;
 import java.util.List;
 
 import backend.TestPayments;
+import cn.galvofen.recorder.activity.center.VipActivity;
 import cn.galvofen.recorder.activity.home.MainActivity;
 import cn.galvofen.recorder.activity.splash.SplashADActivity;
 import cn.galvofen.recorder.activity.splash.SplashActivity;
@@ -99,10 +101,16 @@ public class CutJobTest {
         AppRun.click(main, R.id.tool_audio_cut_tv);
         CutAudioListActivity list = AppRun.next(main, CutAudioListActivity.class, 20000);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
-        AppRun.waitFor(() -> rows.getChildCount() == 2, 5000);
+        AppRun.waitFor(() -> rows.getChildCount() == 4, 5000); // with the two demo recordings
         View toneRow = row(rows, "tone.wav");
         toneRow.performClick();
-        assertEquals(VipUnlockByAdDigAct.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        // Leaving the VIP page unpaid and closing the unlock page does not open the cut.
+        VipUnlockByAdDigAct unlock = AppRun.next(list, VipUnlockByAdDigAct.class, 20000);
+        AppRun.click(unlock, R.id.vip_create);
+        assertEquals(VipActivity.class.getName(), shadowOf(unlock).getNextStartedActivity().getComponent().getClassName());
+        AppRun.click(unlock, R.id.share_task_cancel_ivbtn);
+        shadowOf(list).receiveResult(unlock.getIntent(), shadowOf(unlock).getResultCode(), null);
+        assertNull(shadowOf(list).getNextStartedActivity());
         TestPayments.payVip(UserModeConfig.getInstance().getId());
         AppRun.next(AppRun.start(SplashActivity.class, null), SplashADActivity.class, 20000);
         AppRun.waitFor(() -> UserModeConfig.getInstance().isVipIsValid(), 20000);
@@ -122,18 +130,16 @@ public class CutJobTest {
         assertEquals(0, dir.list((d, n) -> n.startsWith("left_cut_") || n.startsWith("right_cut_") || n.startsWith("concatAudio_")).length);
 
         List<RecodeFile> all = RecodeFileUtil.getInstance().queryAll();
-        assertEquals(3, all.size());
+        assertEquals(5, all.size());
         assertEquals(4.0, seconds(file(all, "保留.mp3")), 0.15);
         assertEquals(6.0, seconds(file(all, "删除.mp3")), 0.15);
         AppRun.click(main, R.id.files_tab);
         AppRun.waitFor(() -> AppRun.find(main.getWindow().getDecorView(), "保留.mp3") != null
                 && AppRun.find(main.getWindow().getDecorView(), "删除.mp3") != null, 10000);
 
-        // A demo record is not cut.
-        RecodeFile demo = new RecodeFile();
-        demo.setName("演示音频");
-        demo.setDisplayName("演示音频");
-        cut = AppRun.start(CutAudioActivity.class, new Intent(app, CutAudioActivity.class).putExtra("data", demo));
+        // A demo recording, which the app holds from its first start, is not cut.
+        row(rows, "演示音频").performClick();
+        cut = AppRun.next(list, CutAudioActivity.class, 20000);
         AppRun.click(cut, R.id.save_select);
         assertEquals("演示音频不支持裁剪", ShadowToast.getTextOfLatestToast());
     }

@@ -47,6 +47,7 @@ import java.util.List;
 
 import backend.TestPayments;
 import cn.galvofen.recorder.activity.center.VipActivity;
+import cn.galvofen.recorder.activity.center.VipTipDigAct;
 import cn.galvofen.recorder.activity.home.MainActivity;
 import cn.galvofen.recorder.activity.splash.SplashADActivity;
 import cn.galvofen.recorder.activity.splash.SplashActivity;
@@ -104,42 +105,72 @@ public class FileToTextJobTest {
     }
 
     @Test
-    public void speechFileIsTranscribedForAPayingUserAfterAFreeUserMeetsVip() throws Exception {
+    public void oneFreeTryTranscribesThenVipUntilPaid() throws Exception {
         File dir = Files.createTempDirectory("speech").toFile();
         File raw = new File(dir, "raw.wav"), wav = new File(dir, "speech.wav");
         run("espeak-ng", "-v", "en-us+klatt", "-s", "120", "-w", raw.getPath(), "hello world. the weather is nice today.");
         run("ffmpeg", "-nostdin", "-y", "-v", "error", "-i", raw.getPath(), "-ar", "16000", "-ac", "1", wav.getPath());
         long duration = (wav.length() - 44) / 32;
-        RecodeFile row = row(wav, duration, null, null);
 
         SplashActivity splash = AppRun.launchAndAgree();
         WelcomePage welcome = AppRun.next(AppRun.next(splash, SplashADActivity.class, 20000), WelcomePage.class, 20000);
+        RecodeFile second = row(wav, duration, null, null), first = row(wav, duration, null, null);
         for (int i = 0; i < 3; i++) AppRun.click(welcome, R.id.viewpager_view_btn);
         AppRun.click(welcome, R.id.viewpager_view_finish);
-        AudioFile2TxtActivity page = openRow(AppRun.next(welcome, MainActivity.class, 20000), duration);
+        MainActivity main = AppRun.next(welcome, MainActivity.class, 20000);
+
+        // A guest without time is offered the free try on the page (closed here) and in the list (taken).
+        AudioFile2TxtActivity page = openRow(main, 0, duration);
+        AppRun.click(page, R.id.iv_audio_file_type);
+        ShadowDialog.getLatestDialog().findViewById(R.id.close).performClick();
+        page.finish();
+        RecyclerView files = FilesJobTest.list(main);
+        FilesJobTest.row(files, 0, R.id.btn_more).performClick();
+        AppRun.click(main, R.id.btn_to_text);
+        ShadowDialog.getLatestDialog().findViewById(R.id.left).performClick();
+        page = AppRun.next(main, AudioFile2TxtActivity.class, 20000);
+        playerReady(page, duration);
+        transcribed(page, first);
+        assertFalse(SharedPreferencesHelper.getIsFreeTryChance());
+        AppRun.click(page, R.id.ivBack); // the nudge to VIP, behind the feedback popup
+        VipTipDigAct tip = AppRun.next(page, VipTipDigAct.class, 20000);
+        AppRun.click(page, R.id.btn_close);
+        assertTrue(page.isFinishing());
+        AppRun.click(tip, R.id.vip_confirm_btn);
+        AppRun.next(tip, VipActivity.class, 20000);
+
+        // The chance is used: the second file goes to VIP from the list and on the page.
+        FilesJobTest.row(files, 1, R.id.btn_more).performClick();
+        AppRun.click(main, R.id.btn_to_text);
+        assertEquals(VipActivity.class.getName(), FilesJobTest.nextScreen(main));
+        page = openRow(main, 1, duration);
         AppRun.click(page, R.id.iv_audio_file_type);
         AppRun.next(page, VipActivity.class, 20000);
-        assertFalse(RecodeFileUtil.getInstance().findRecodeFileById(row.getId()).getIsTransferred());
+        assertFalse(RecodeFileUtil.getInstance().findRecodeFileById(second.getId()).getIsTransferred());
 
         TestPayments.payVip(SharedPreferencesHelper.getInt("uid"));
         SplashActivity again = AppRun.start(SplashActivity.class, null);
-        page = openRow(AppRun.next(AppRun.next(again, SplashADActivity.class, 20000), MainActivity.class, 20000), duration);
+        page = openRow(AppRun.next(AppRun.next(again, SplashADActivity.class, 20000), MainActivity.class, 20000), 1, duration);
         AppRun.click(page, R.id.iv_audio_file_type);
         assertTrue(ShadowDialog.getLatestDialog() instanceof DialogBottomUpload);
         TextView progress = ShadowDialog.getLatestDialog().findViewById(R.id.progress_tv);
+        transcribed(page, second);
+        assertEquals("100%", progress.getText().toString());
+        AppRun.click(page, R.id.ivBack); // the feedback popup first
+        assertFalse(page.isFinishing());
+        AppRun.click(page, R.id.btn_close);
+        assertTrue(page.isFinishing());
+    }
+
+    /** Waits for the page's transcript of the speech and checks it was saved to the row. */
+    private static void transcribed(AudioFile2TxtActivity page, RecodeFile row) {
         AudioFile2TextAdapter shown = (AudioFile2TextAdapter) ((RecyclerView) page.findViewById(R.id.rlv_content_list)).getAdapter();
         AppRun.waitFor(() -> !shown.getData().isEmpty(), 180000);
-        assertEquals("100%", progress.getText().toString());
         String text = shown.getData().get(0).getContent();
         assertTrue(text, text.contains("hello") || text.contains("world") || text.contains("weather"));
         RecodeFile kept = RecodeFileUtil.getInstance().findRecodeFileById(row.getId());
         assertTrue(kept.getIsTransferred());
         assertTrue(kept.getContent().contains(text));
-
-        AppRun.click(page, R.id.ivBack);
-        assertFalse(page.isFinishing());
-        AppRun.click(page, R.id.btn_close);
-        assertTrue(page.isFinishing());
     }
 
     @Test
@@ -149,8 +180,8 @@ public class FileToTextJobTest {
         run("ffmpeg", "-nostdin", "-y", "-v", "error", "-f", "lavfi", "-i", "sine=d=30", "-ar", "16000", "-ac", "1", wav.getPath());
         List<RecodeFileTimeEntity> sentences = Arrays.asList(new RecodeFileTimeEntity("first line", 0L),
                 new RecodeFileTimeEntity("second line", 5000L), new RecodeFileTimeEntity("third line", 15000L));
-        RecodeFile row = row(wav, 30000, new Gson().toJson(sentences), new Gson().toJson(Arrays.asList(new TagTimeHistory(1, 16000))));
         AppRun.next(AppRun.launchAndAgree(), SplashADActivity.class, 20000);
+        RecodeFile row = row(wav, 30000, new Gson().toJson(sentences), new Gson().toJson(Arrays.asList(new TagTimeHistory(1, 16000))));
 
         Intent intent = new Intent(app, AudioFile2TxtActivity.class).putExtra("type_audio2txt_jump_type", 0).putExtra("type_audio2txt", row);
         AudioFile2TxtActivity page = AppRun.start(AudioFile2TxtActivity.class, intent);
@@ -243,21 +274,18 @@ public class FileToTextJobTest {
         return send.getParcelableExtra(Intent.EXTRA_STREAM);
     }
 
-    /** A row for the file, after the two demo rows (ids 1 and 2) that the screen treats as demos. */
+    /** A row for the file, after the app's two demo rows. */
     private static RecodeFile row(File file, long duration, String content, String tags) {
         RecodeFileUtil db = RecodeFileUtil.getInstance();
-        db.insert(null, "demo1.mp3", "演示音频", "", null, 60000, "01:00", 1000, "1KB", "mp3", false, null, false);
-        db.insert(null, "demo2.mp3", "马云演讲", "", null, 60000, "01:00", 1000, "1KB", "mp3", false, null, false);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo((int) duration, 0));
         return db.insert(null, file.getName(), file.getName(), file.getPath(), null, duration, "00:30",
                 file.length(), file.length() / 1024 + "KB", "wav", content != null, content, false, tags);
     }
 
-    /** Opens the newest row of the Files tab. */
-    private AudioFile2TxtActivity openRow(MainActivity main, long duration) {
+    /** Opens the row at that position of the Files tab. */
+    private AudioFile2TxtActivity openRow(MainActivity main, int position, long duration) {
         AppRun.click(main, R.id.files_tab);
-        AppRun.waitFor(() -> AppRun.find(main.getWindow().getDecorView(), R.id.normal_item_ll) != null, 20000);
-        AppRun.click(main, R.id.normal_item_ll);
+        FilesJobTest.row(FilesJobTest.list(main), position, R.id.normal_item_ll).performClick();
         AudioFile2TxtActivity page = AppRun.next(main, AudioFile2TxtActivity.class, 20000);
         playerReady(page, duration);
         return page;

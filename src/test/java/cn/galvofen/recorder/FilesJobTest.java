@@ -53,7 +53,6 @@ public class FilesJobTest {
 
     /** From the launcher to MainActivity; the test's recordings are made once the start is through. */
     static MainActivity startWithRows(File dir, int rows, String content) throws Exception {
-        RecodeFileUtil.getInstance().deleteAll(); // the library as a first start finds it (the DAO outlives a test)
         SplashActivity splash = AppRun.launchAndAgree();
         WelcomePage welcome = AppRun.next(AppRun.next(splash, SplashADActivity.class, T), WelcomePage.class, T);
         for (int i = 1; i <= rows; i++) addRow(dir, i, content);
@@ -149,7 +148,7 @@ public class FilesJobTest {
         assertEquals(10, files.getAdapter().getItemCount());
         row(files, 9, R.id.normal_item_ll);
         drag(refresh, -400);
-        assertEquals(13, files.getAdapter().getItemCount());
+        assertEquals(15, files.getAdapter().getItemCount()); // with the two demo recordings
         assertEquals("录音1.wav", title(files, 12));
         drag(refresh, -400);
         assertEquals("已无更多.", toast());
@@ -199,7 +198,7 @@ public class FilesJobTest {
         assertEquals("访谈.wav", title(files, 0));
         row(files, 0, R.id.person_delete).performClick();
         confirmDialog();
-        assertEquals(11, RecodeFileUtil.getInstance().getCount());
+        assertEquals(13, RecodeFileUtil.getInstance().getCount());
         assertEquals("录音11.wav", title(files, 0));
 
         // batch: the edit button turns on checkboxes; MainActivity's delete removes the checked rows
@@ -210,7 +209,7 @@ public class FilesJobTest {
         assertNull(shadowOf(main).getNextStartedActivity());
         AppRun.click(main, R.id.delete);
         confirmDialog();
-        assertEquals(9, RecodeFileUtil.getInstance().getCount());
+        assertEquals(11, RecodeFileUtil.getInstance().getCount());
         assertEquals("录音10.wav", title(files, 0));
         assertFalse(new File(dir, "rec11.wav").exists());
         assertFalse(new File(dir, "rec9.wav").exists());

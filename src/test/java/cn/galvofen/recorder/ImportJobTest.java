@@ -152,7 +152,7 @@ public class ImportJobTest {
         row = opened(im);
         assertEquals(song.getPath(), row.getPath());
         assertEquals("song.mp3", row.getDisplayName());
-        assertEquals(2, RecodeFileUtil.getInstance().getCount());
+        assertEquals(4, RecodeFileUtil.getInstance().getCount()); // with the two demo recordings
         assertTrue(im.isFinishing());
     }
 
@@ -186,7 +186,7 @@ public class ImportJobTest {
         assertEquals("mp3", run("ffprobe", "-v", "error", "-show_entries", "stream=codec_name", "-of", "csv=p=0",
                 mp3.getPath()));
         assertEquals(2000L, (long) row.getNumbDuration());
-        assertEquals(1, RecodeFileUtil.getInstance().getCount());
+        assertEquals(3, RecodeFileUtil.getInstance().getCount());
         assertTrue(act.isFinishing());
     }
 }

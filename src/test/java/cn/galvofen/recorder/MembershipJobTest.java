@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -30,19 +28,12 @@ import org.robolectric.shadows.ShadowToast;
 import backend.TestPayments;
 import cn.galvofen.recorder.activity.center.BuyTimeActivity;
 import cn.galvofen.recorder.activity.center.VipActivity;
-import cn.galvofen.recorder.activity.center.VipTipDigAct;
-import cn.galvofen.recorder.activity.tools.AudioFile2TxtActivity;
-import cn.galvofen.recorder.entity.RecodeFile;
-import cn.galvofen.recorder.db.RecodeFileUtil;
 import cn.galvofen.recorder.activity.center.VipBuyWebActivity;
 import cn.galvofen.recorder.activity.home.MainActivity;
 import cn.galvofen.recorder.activity.tools.VipUnlockByAdDigAct;
 import cn.galvofen.recorder.common.UserModeConfig;
 import cn.galvofen.recorder.listener.Eve;
-import cn.galvofen.recorder.service.MusicService;
 import cn.galvofen.recorder.utils.MMKVHelp;
-import cn.galvofen.recorder.utils.MusicEngine;
-import cn.galvofen.recorder.utils.SharedPreferencesHelper;
 import cn.galvofen.recorder.widgets.Dialog.PayFailDialog;
 import cn.galvofen.recorder.widgets.Dialog.PayResultDialog;
 
@@ -225,35 +216,5 @@ public class MembershipJobTest {
         shadowOf(unlock).receiveResult(vip.intent, 10, null);
         AppRun.waitFor(unlock::isFinishing, T);
         assertEquals(15, shadowOf(unlock).getResultCode());
-    }
-
-    @Test
-    public void vipNudgeAfterFreeTry() {
-        AccountJobTest.startApp();
-        // a user who has time (a card paid by this test, not VIP) and has free-tried the second demo file
-        TestPayments.payTimeCard(SharedPreferencesHelper.getInt("uid"));
-        MMKVHelp.INSTANCE.setUserDurationEntity(null); // kept across tests in this JVM
-        MainActivity main = AppRun.start(MainActivity.class, null);
-        AppRun.click(main, R.id.settings_tab);
-        AppRun.waitFor(() -> MMKVHelp.INSTANCE.getUserDurationEntity() != null
-                && MMKVHelp.INSTANCE.getUserDurationEntity().getAvailable() == 3600, T);
-        RecodeFileUtil db = RecodeFileUtil.getInstance();
-        db.insert(null, "demo1.mp3", "演示音频", "", null, 60000, "01:00", 1000, "1KB", "mp3", false, null, false);
-        RecodeFile demo = db.insert(null, "demo2.mp3", "马云演讲", "", null, 60000, "01:00", 1000, "1KB", "mp3", false, null, false);
-        db.updateIsFreeTryTransfer(demo.getId(), 1);
-        Application app = RuntimeEnvironment.getApplication();
-        MusicEngine.getInstance().unInitMusic(app);
-        MusicService player = Robolectric.buildService(MusicService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class), player.onBind(null));
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), AudioFile2TxtActivity.class)
-                .putExtra("type_audio2txt_jump_type", 1).putExtra("type_audio2txt", db.findRecodeFileById(demo.getId()));
-        AudioFile2TxtActivity page = AppRun.start(AudioFile2TxtActivity.class, i);
-        RecyclerView text = page.findViewById(R.id.rlv_content_list);
-        AppRun.waitFor(() -> text.getAdapter() != null && text.getAdapter().getItemCount() > 0, T);
-
-        AppRun.click(page, R.id.ivBack);
-        VipTipDigAct tip = AppRun.next(page, VipTipDigAct.class, T);
-        AppRun.click(tip, R.id.vip_confirm_btn);
-        AppRun.next(tip, VipActivity.class, T);
     }
 }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.view.KeyEvent;
@@ -37,9 +38,11 @@ import cn.galvofen.recorder.activity.home.MainActivity;
 import cn.galvofen.recorder.activity.recoder.RecodeActivity;
 import cn.galvofen.recorder.activity.splash.SplashADActivity;
 import cn.galvofen.recorder.activity.splash.WelcomePage;
+import cn.galvofen.recorder.activity.tools.AudioFile2TxtActivity;
 import cn.galvofen.recorder.common.UserModeConfig;
 import cn.galvofen.recorder.db.RecodeFileUtil;
 import cn.galvofen.recorder.entity.RecodeFile;
+import cn.galvofen.recorder.service.MusicService;
 import cn.galvofen.recorder.service.NotificationServiceService;
 
 /** Jobs 4 and 5: record fed audio and save it as WAV; restore or delete a recording left as PCM. */
@@ -133,6 +136,22 @@ public class RecordJobTest {
         AppRun.click(main, R.id.files_tab);
         String shown = String.format("00:%02d:%02d", ms / 60000, ms / 1000 % 60);
         AppRun.waitFor(() -> rowText(main, "会议一.wav", shown), 10000);
+
+        // The first recording of a new install comes after the two demo recordings and opens to play itself.
+        assertEquals(3L, (long) row.getId());
+        MusicService music = Robolectric.buildService(MusicService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), MusicService.class), music.onBind(null));
+        View item = byText(main.getWindow().getDecorView(), "会议一.wav");
+        while (item.getId() != R.id.normal_item_ll) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        AppRun.next(main, AudioFile2TxtActivity.class, 20000);
+        Intent[] play = new Intent[1];
+        AppRun.waitFor(() -> (play[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null
+                && play[0].getComponent().getClassName().equals(MusicService.class.getName()), 10000);
+        assertEquals(bytes.length, new File(play[0].getStringExtra("file_path")).length());
     }
 
     @Test

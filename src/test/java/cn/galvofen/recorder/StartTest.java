@@ -79,7 +79,9 @@ public class StartTest {
 
         splash = AppRun.start(SplashActivity.class, null);
         AppRun.click(splash, R.id.tv_cancel);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_know).performClick();
+        TextView agree = ShadowDialog.getLatestDialog().findViewById(R.id.tv_know);
+        assertEquals("同意并继续", agree.getText().toString());
+        agree.performClick();
         assertTrue(SharedPreferencesHelper.getBoolean("agreement"));
         AppRun.next(splash, SplashADActivity.class, 20000);
     }
@@ -92,7 +94,7 @@ public class StartTest {
         Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(wav), "audio/wav");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // as on a phone: the copy goes to the app's files
         MainActivity main = startedMain(view);
-        assertEquals(1, RecodeFileUtil.getInstance().getCount());
+        assertEquals(3, RecodeFileUtil.getInstance().getCount()); // after the two demo recordings
         assertEquals(wav.length(), new File(main.getExternalFilesDir(null), "temp/meeting.wav").length());
         AppRun.click(main, R.id.files_tab);
         AppRun.waitFor(() -> AppRun.find(main.getWindow().getDecorView(), "meeting.wav") != null, 20000);

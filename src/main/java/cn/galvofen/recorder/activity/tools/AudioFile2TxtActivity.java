@@ -497,14 +497,15 @@ public class AudioFile2TxtActivity extends BaseActivity implements FileSaveCallb
 
     /**
      * With no recognition id, jump type 0 shows the transcribe button. Jump type 1 starts
-     * transcription at once if the duration check passes, and other jump types do nothing. With an
-     * id from an earlier session, polling resumes for VIP users.
+     * transcription at once for a file marked for its free try or if the duration check passes,
+     * and other jump types do nothing. With an id from an earlier session, polling resumes for VIP
+     * users.
      */
     private void dealUnTransfer() {
         if (TextUtils.isEmpty(recognizedFileId)) {
             if (mJumpType != 0) {
                 // 跳转类型为1时直接转录
-                if (mJumpType == 1 && AppExtKt.checkUserVipTime(true, mSeekBar.getMax())) {
+                if (mJumpType == 1 && (isFreeTry == 1 || AppExtKt.checkUserVipTime(true, mSeekBar.getMax()))) {
                     doTransfer();
                 }
             } else {
@@ -1550,7 +1551,13 @@ public class AudioFile2TxtActivity extends BaseActivity implements FileSaveCallb
                     break;
                 case R.id.iv_audio_file_type: //如果是转录中  只提供提示
                         if (!isRecognizing) {
-                            boolean isTrue = AppExtKt.checkUserVipTime(true, mSeekBar.getMax());
+                            // Without time, the free try is offered while its one chance is left.
+                            if (isFreeTry != 1 && !AppExtKt.checkUserVipTime(false, mSeekBar.getMax())
+                                    && isFreeTryTransfer() && SharedPreferencesHelper.getIsFreeTryChance()) {
+                                FreeTransferLimitedUtils.getInstance().dealFreeTry(AudioFile2TxtActivity.this, recodeFile, freeTryCallback);
+                                break;
+                            }
+                            boolean isTrue = isFreeTry == 1 || AppExtKt.checkUserVipTime(true, mSeekBar.getMax());
                             if (isTrue) {
                                 UMReportCountUtil.getInstance().reportUMCountNormal(mContext, "audio_file");
                                 UMReportCountUtil.getInstance().reportUMCountNormal(mContext, "file_translated");

@@ -138,9 +138,10 @@ public class Recode2TxtRealTimeActivity extends BaseActivity implements FileSave
      * Transcript segments keyed by recognition request id. Insertion order is kept, so
      * buildMessage joins segments in the order each id first arrived. Updating an existing id
      * changes its text but not its position. The map is cleared at every start, so it only holds
-     * the current session.
+     * the current session; the earlier sessions of the recording are kept in mLastTakes.
      */
     private LinkedHashMap<String, RecodeFileTimeEntity> resMap = new LinkedHashMap<>();
+    private final List<RecodeFileTimeEntity> mLastTakes = new ArrayList<>();
 
     private long currentMS;
     private float DownX;
@@ -991,9 +992,11 @@ public class Recode2TxtRealTimeActivity extends BaseActivity implements FileSave
             size = FileTools.getInstance().formatFileSize(sizeNumb);
         }
 
-        List<RecodeFileTimeEntity> list = new ArrayList<>(resMap.values());
+        List<RecodeFileTimeEntity> list = new ArrayList<>(mLastTakes);
+        list.addAll(resMap.values());
 
         String gson = new Gson().toJson(list);//语音转写文本
+        mRecodeFileData.setContent(gson);
         mRecodeFileData.setName(playFileName);
         mRecodeFileData.setDisplayName(saveFileName == null ? playFileName : saveFileName);
         mRecodeFileData.setNumbDuration(period);
@@ -1126,6 +1129,8 @@ public class Recode2TxtRealTimeActivity extends BaseActivity implements FileSave
     }
 
     private void resetRecognizeResult() {
+        resMap.clear();
+        mLastTakes.clear();
         buffer.setLength(0);
         mIatResults.clear();
         mLastMessage = "";
@@ -1145,6 +1150,7 @@ public class Recode2TxtRealTimeActivity extends BaseActivity implements FileSave
      * A new data source is opened on mPathOrigin each time.
      */
     private void startRecode2TxtByTencent() {
+        mLastTakes.addAll(resMap.values());
         resMap.clear();
         if (null == builder) {
             builder = new AudioRecognizeRequest.Builder();

@@ -124,10 +124,6 @@ public class VipUnlockByAdDigAct extends BaseActivity implements UserContract.AD
                     if (UserModeConfig.getInstance().isLogin()) {
                         if (9==toolType) {
                             UMReportCountUtil.getInstance().reportUMCountNormal(mContext, "file_translated_vip");
-                        }else if (13==toolType){
-                            // Result 14 is set as soon as the purchase starts. It stays unless
-                            // setResultVip or setResultFree later replaces it.
-                            setResult(14);
                         }
                         createVip();
                     } else {

@@ -857,7 +857,12 @@ public class AudioPersonFragment extends BaseFragment implements UserContract.Au
                 // String comparison with the literal first, so a null setting counts as "not 1"
                 // and falls through to the free-record and ad-unlock path.
                 if ("1".equals(UserModeConfig.getInstance().getIsShowFreeConvertText())) {
-                    FreeTransferLimitedUtils.getInstance().dealFreeTry(getActivity(), recodeFile, freeTryCallback);
+                    // The free try is offered while its one chance is left, as on the home page.
+                    if (SharedPreferencesHelper.getIsFreeTryChance()) {
+                        FreeTransferLimitedUtils.getInstance().dealFreeTry(getActivity(), recodeFile, freeTryCallback);
+                    } else {
+                        goVIPPage();
+                    }
                 } else {
                     if (null != recodeFile) {
                         //非vip
