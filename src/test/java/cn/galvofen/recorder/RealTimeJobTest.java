@@ -195,7 +195,7 @@ public class RealTimeJobTest {
         assertEquals(44 + mic.heard, wav.length()); // all that was heard, and only that
         EditText saved = AppRun.find(shown.getWindow().getDecorView(), R.id.et_item_content);
         assertTrue(saved.getText().toString().contains("weather"));
-        assertTrue(RecodeFileUtil.getInstance().findRecodeFileById(row.getId()).getContent().matches("(?s).*weather.*tomorrow.*"));
+        assertTrue(RecodeFileUtil.getInstance().findRecodeFileById(row.getId()).getContent().matches("(?s).*weather.* edited.*tomorrow.*"));
     }
 
     /** The screen's window as a phone shows it: Robolectric reports its windows gone, which keeps the screen's clock from ticking. */

@@ -1417,11 +1417,14 @@ public class Recode2TxtRealTimeActivity extends BaseActivity implements FileSave
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (Activity.RESULT_OK == resultCode) {
-            // Edited text replaces both the view and the prefix, so later sessions append to the
-            // edit, which comes back as the list of entries under "data".
+            // Edited text replaces the view, the prefix and the sentences to be saved, so later
+            // sessions append to the edit, which comes back as the list of entries under "data".
             if (2556 == requestCode && data != null) {
                 mLastMessage = "";
-                for (RecodeFileTimeEntity e : data.<RecodeFileTimeEntity>getParcelableArrayListExtra("data"))
+                mLastTakes.clear();
+                resMap.clear();
+                mLastTakes.addAll(data.<RecodeFileTimeEntity>getParcelableArrayListExtra("data"));
+                for (RecodeFileTimeEntity e : mLastTakes)
                     mLastMessage += e.getContent();
                 mResultText.setText(mLastMessage);
             }
