@@ -15,7 +15,6 @@ import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -142,7 +141,7 @@ public class RecordJobTest {
         MusicService music = Robolectric.buildService(MusicService.class).create().get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), MusicService.class), music.onBind(null));
-        View item = byText(main.getWindow().getDecorView(), "会议一.wav");
+        View item = AppRun.find(main.getWindow().getDecorView(), "会议一.wav");
         while (item.getId() != R.id.normal_item_ll) {
             item = (View) item.getParent();
         }
@@ -227,13 +226,13 @@ public class RecordJobTest {
 
     private void answerPopup(String button) {
         View root = main.getWindow().getDecorView();
-        assertNotNull(byText(root, "检测到你异常退出！有一份未保存的录音文件，是否恢复？"));
-        byText(root, button).performClick();
+        assertNotNull(AppRun.find(root, "检测到你异常退出！有一份未保存的录音文件，是否恢复？"));
+        AppRun.find(root, button).performClick();
         AppRun.waitFor(() -> true, 100);
     }
 
     private static boolean rowText(Activity a, String title, String duration) {
-        View t = byText(a.getWindow().getDecorView(), title);
+        View t = AppRun.find(a.getWindow().getDecorView(), title);
         if (t == null) {
             return false;
         }
@@ -242,21 +241,6 @@ public class RecordJobTest {
             item = (View) item.getParent();
         }
         return ((TextView) item.findViewById(R.id.person_list_item_str)).getText().toString().contains(duration);
-    }
-
-    private static View byText(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = byText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static String ffprobeDuration(File f) throws Exception {
