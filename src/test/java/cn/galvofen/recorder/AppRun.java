@@ -4,12 +4,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -19,6 +21,7 @@ import backend.BackendServer;
 import cn.galvofen.recorder.activity.splash.SplashActivity;
 import cn.galvofen.recorder.db.DurationCardUtil;
 import cn.galvofen.recorder.db.RecodeFileUtil;
+import cn.galvofen.recorder.service.MusicService;
 
 /** Test helper: runs the app from its launcher against the backend stand-in, as a person would. */
 public final class AppRun {
@@ -115,6 +118,14 @@ public final class AppRun {
             }
         }
         return null;
+    }
+
+    /** The player service, which Robolectric does not start, built and bound by hand for the app's binding. */
+    public static MusicService bindPlayer() {
+        MusicService music = Robolectric.buildService(MusicService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), MusicService.class), music.onBind(null));
+        return music;
     }
 
     /** Finds a shown TextView with this text below root. */

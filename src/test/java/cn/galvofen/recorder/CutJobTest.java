@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.os.Environment;
@@ -22,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -54,8 +52,8 @@ import cn.galvofen.recorder.widgets.DoubleSeekBar;
 @RunWith(RobolectricTestRunner.class)
 public class CutJobTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final MusicService music = Robolectric.buildService(MusicService.class).create().get();
     private final File dir = app.getExternalFilesDir(Environment.DIRECTORY_MUSIC);
+    private MusicService music;
 
     @Test
     public void wavIsKeptAndCutOutIntoNewRowsBehindTheGate() throws Exception {
@@ -66,7 +64,7 @@ public class CutJobTest {
                 "sine=duration=10", "-ar", "16000", "-ac", "1", wav.getPath()).inheritIO().start().waitFor());
         // The player service, which Robolectric does not start, is bound by hand; it plays anything as 10 s long.
         MusicEngine.getInstance().unInitMusic(app); // a binding left by an earlier test in this JVM
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class), music.onBind(null));
+        music = AppRun.bindPlayer();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
 
         WelcomePage welcome = AppRun.next(AppRun.next(AppRun.launchAndAgree(), SplashADActivity.class, 20000),

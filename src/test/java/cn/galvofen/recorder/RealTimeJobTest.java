@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.view.View;
@@ -18,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
@@ -47,7 +45,6 @@ import cn.galvofen.recorder.db.RecodeFileUtil;
 import cn.galvofen.recorder.entity.OrderEntity;
 import cn.galvofen.recorder.entity.RecodeFile;
 import cn.galvofen.recorder.network.PostApi;
-import cn.galvofen.recorder.service.MusicService;
 import cn.galvofen.recorder.utils.MMKVHelp;
 
 import com.pelredex.demo.network_api.beans.BaseResponse;
@@ -119,8 +116,7 @@ public class RealTimeJobTest {
     @Test
     public void paidTimeTurnsSpeechIntoSavedText() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        MusicService music = Robolectric.buildService(MusicService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class), music.onBind(null));
+        AppRun.bindPlayer();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(9000, 0));
         Mic mic = new Mic(new byte[0]);
         ShadowAudioRecord.setSource(mic);

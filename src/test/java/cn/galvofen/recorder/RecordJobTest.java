@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.view.KeyEvent;
@@ -138,9 +137,7 @@ public class RecordJobTest {
 
         // The first recording of a new install comes after the two demo recordings and opens to play itself.
         assertEquals(3L, (long) row.getId());
-        MusicService music = Robolectric.buildService(MusicService.class).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), MusicService.class), music.onBind(null));
+        AppRun.bindPlayer();
         View item = AppRun.find(main.getWindow().getDecorView(), "会议一.wav");
         while (item.getId() != R.id.normal_item_ll) {
             item = (View) item.getParent();
