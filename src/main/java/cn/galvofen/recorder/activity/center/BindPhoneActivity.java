@@ -130,4 +130,12 @@ public class BindPhoneActivity extends BaseActivity implements TitleBarView.Titl
         dismissCommonSubmiDialog();
         handleErrorAction(errorMessage);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
 }
