@@ -173,12 +173,13 @@ public class InformationActivity extends BaseActivity implements TitleBarView.Ti
         // The new values are written to the same keys onResume reads, so later resumes show them
         // as well.
         SharedPreferencesHelper.put("nick_name", userInfoEntity.getNickName());
-        SharedPreferencesHelper.put("user_sign", userInfoEntity.getIntro());
+        String intro = userInfoEntity.getIntro() == null ? "" : userInfoEntity.getIntro();
+        SharedPreferencesHelper.put("user_sign", intro);
         SharedPreferencesHelper.put("user_avatar", userInfoEntity.getAvatar());
 
         tvNickName.setText(userInfoEntity.getNickName());
-        // String concatenation turns a null intro into the text "null".
-        tvSign.setText(userInfoEntity.getIntro() + "");
+        // A missing intro is shown as empty text.
+        tvSign.setText(intro);
         // The avatar is loaded here with no default-image fallback, unlike in onResume.
         GlideUtil.loadCircleImage(this, userInfoEntity.getAvatar(), ivAvatar);
     }
