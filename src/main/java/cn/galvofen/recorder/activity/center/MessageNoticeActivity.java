@@ -130,6 +130,12 @@ public class MessageNoticeActivity extends BaseActivity implements OnRefreshLoad
 
     @Override
     public void setErrorMessage(ErrorMessage ex) {
+        // A failed load-more leaves page one ahead; step it back so the same page is requested again.
+        if (page > 1) {
+            page--;
+        }
+        smartRefreshLayout.finishLoadMore();
+        smartRefreshLayout.finishRefresh();
         handleErrorAction(ex);
     }
 
