@@ -242,5 +242,7 @@ public class UpdateBindPhoneActivity extends BaseActivity implements TitleBarVie
         super.onDestroy();
         if (sureChangePhoneDialog != null)
             sureChangePhoneDialog.dismiss();
+        if (timer != null)
+            timer.cancel();
     }
 }
