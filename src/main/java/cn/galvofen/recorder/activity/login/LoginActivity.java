@@ -89,6 +89,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     private void setLoginCallback() {
         if (mLoginCallback != null) {
             mLoginCallback.success();
+            mLoginCallback = null;
         }
     }
 
