@@ -336,6 +336,14 @@ public class PhoneLoginActivity extends BaseActivity implements View.OnClickList
         mPresenter = BeanUtils.checkNotNull(presenter);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
 
     private class INotifyThirdLoginImp implements INotifyThirdLogin {
         @Override
