@@ -86,6 +86,15 @@ public class RecodeActivity extends BaseActivity implements View.OnClickListener
     private boolean isNeedSave = false;
     private ScreenStatusReceiver mScreenStatusReceiver;
     private TelephonyManager mTelephonyManager;
+    private final Handler mTimeoutHandler = new Handler();
+    private final Runnable mTimeoutRunnable = new Runnable() {
+        @Override
+        public void run() {
+            pause();
+            stop();
+            isNeedSave =true;
+        }
+    };
 
     public static void actionStart(Activity mContext) {
         Intent intent = new Intent(mContext, RecodeActivity.class);
@@ -319,12 +328,12 @@ public class RecodeActivity extends BaseActivity implements View.OnClickListener
      */
     private void resume() {
         startTime = System.currentTimeMillis();
-        startDeal();
 
         try {
             resumeRecode();
+            startDeal();
             isRecoding = true;
-            isNeedSave = true;
+            isNeedSaveTips = true;
 
         } catch (IllegalStateException e) {
             e.printStackTrace();
@@ -396,14 +405,7 @@ public class RecodeActivity extends BaseActivity implements View.OnClickListener
             isNeedSaveTips = true;
 
             //达到最大录音时长后自动暂停并停止录音
-            new Handler().postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    pause();
-                    stop();
-                    isNeedSave =true;
-                }
-            },RECODE_TIME_OUT);
+            mTimeoutHandler.postDelayed(mTimeoutRunnable, RECODE_TIME_OUT);
 
         } catch (IllegalStateException e) {
             e.printStackTrace();
@@ -470,6 +472,10 @@ public class RecodeActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void doConfirm() {
                 cleanRecode();
+                if (mRecodeFileData != null) {
+                    RecodeFileUtil.getInstance().deleteById(mRecodeFileData.getId());
+                    mRecodeFileData = null;
+                }
 
                 isNeedSave = false;
                 isNeedSaveTips = false;
@@ -494,6 +500,7 @@ public class RecodeActivity extends BaseActivity implements View.OnClickListener
         ctrlToolbar("0");
 
         stopRecode();
+        mTimeoutHandler.removeCallbacks(mTimeoutRunnable);
 
         //直接删除临时文件
         deleteTempFile();
@@ -813,6 +820,7 @@ public class RecodeActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mTimeoutHandler.removeCallbacks(mTimeoutRunnable);
         stopRecode();
 
         recordManager.stopRecodeService();
