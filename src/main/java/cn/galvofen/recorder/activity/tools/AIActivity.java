@@ -293,8 +293,8 @@ public class AIActivity extends BaseActivity implements View.OnClickListener, Fi
     private TextWatcher textWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            // Length before the edit, used to work out how many chars the edit added.
-            before_length = s.length();
+            // Length before the edit minus the replaced chars, used to work out how many chars the edit added.
+            before_length = s.length() - count;
         }
 
         @Override
@@ -515,10 +515,20 @@ public class AIActivity extends BaseActivity implements View.OnClickListener, Fi
      */
     private void saveVoice() {
         String text = editText.getText().toString();
+        if (mTts == null) {
+            ctrlProgress(false);
+            showTips("保存失败");
+            return;
+        }
         setPlayParams();
         // Writes the PCM to the listen path. Conversion and the save dialog run only from
         // saveListener.onCompleted when there is no error.
-        mTts.synthesizeToUri(text, getListenSavePath(), saveListener);
+        int code = mTts.synthesizeToUri(text, getListenSavePath(), saveListener);
+        if (code != 0) {
+            ctrlProgress(false);
+            showTips("保存失败");
+            LogUtils.e("ifly--保存失败--" + code);
+        }
     }
 
     /**
@@ -697,6 +707,7 @@ public class AIActivity extends BaseActivity implements View.OnClickListener, Fi
     private void transferTxt2Voice() {
         // A null synthesizer resets the play state and aborts instead of calling into it.
         if (mTts == null) {
+            setPlayStatus("播放", R.mipmap.ai_play);
             setIsPlaying(false);
             setItemClickChangeEvent(false);
             LogUtils.d("ifly--" + "创建对象失败，请确认 libmsc.so 放置正确，且有调用 createUtility 进行初始化");
@@ -707,6 +718,7 @@ public class AIActivity extends BaseActivity implements View.OnClickListener, Fi
         // callback is guaranteed.
         int code = mTts.startSpeaking(content, mTtsListener);
         if (code != 0) {
+            setPlayStatus("播放", R.mipmap.ai_play);
             setIsPlaying(false);
             setItemClickChangeEvent(false);
             LogUtils.d("ifly--" + "语音合成失败,错误码:" + content + ",请点击网址https://www.xfyun.cn/document/error-code查询解决方案");
@@ -777,6 +789,11 @@ public class AIActivity extends BaseActivity implements View.OnClickListener, Fi
                 setPlayStatus("播放", R.mipmap.ai_play);
                 setIsPlaying(false);
                 setItemClickChangeEvent(false);
+            } else {
+                setPlayStatus("播放", R.mipmap.ai_play);
+                setIsPlaying(false);
+                setItemClickChangeEvent(false);
+                LogUtils.e("ifly--播放失败--" + error);
             }
         }
 
