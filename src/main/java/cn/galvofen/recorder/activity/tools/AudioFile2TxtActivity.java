@@ -803,8 +803,8 @@ public class AudioFile2TxtActivity extends BaseActivity implements FileSaveCallb
         toolTime.setCompoundDrawables(null, drawable, null, null);
     }
     /**
-     * isPlay changes only through this toggle, seekTo and onCompletion. The player's onPlay/onStop
-     * callbacks only swap the icon.
+     * isPlay changes only through this toggle, speed, seekTo, onCompletion and onStop. The player's
+     * onPlay/onStop callbacks only swap the icon.
      */
     boolean isPlay = false;
     private void playMusic() {
@@ -853,6 +853,7 @@ public class AudioFile2TxtActivity extends BaseActivity implements FileSaveCallb
         }
         if (!isPlay) {
             MusicEngine.getInstance().onPlay();
+            isPlay = true;
         }
         MusicEngine.getInstance().setSpeed(speed);
     }
@@ -1446,6 +1447,7 @@ public class AudioFile2TxtActivity extends BaseActivity implements FileSaveCallb
                      1 == isFreeTry && isFinishRecognize) {
                 freeTryFinishTips();
                 isFinishRecognize = false;
+                return;
             }
             finish();
         } else {
@@ -1472,6 +1474,7 @@ public class AudioFile2TxtActivity extends BaseActivity implements FileSaveCallb
         resetTimeCount();
         resetTimeQuery();
         MusicEngine.getInstance().onPause();
+        isPlay = false;
     }
 
     /**
