@@ -255,8 +255,8 @@ public class CutAudioActivity extends BaseActivity implements FileSaveCallback {
     };
 
     /**
-     * Tracked locally and toggled only by the play button; the engine's own state is not
-     * consulted.
+     * Tracked locally, toggled by the play button and reset when playback completes; the
+     * engine's own state is not consulted.
      */
     boolean isPlay = false;
 
@@ -543,6 +543,7 @@ public class CutAudioActivity extends BaseActivity implements FileSaveCallback {
 
         @Override
         public void onCompletion() {
+            isPlay = false;
             doubleSeekBarDrawView.setCurrentPosition(0);
             audioStart.setText(long2String(0));
             changePlayStatus(R.mipmap.recode_continue_recode_online);
