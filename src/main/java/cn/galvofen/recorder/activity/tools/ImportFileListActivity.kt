@@ -226,7 +226,7 @@ class ImportFileListActivity : BaseActivity() {
                     if (!TextUtils.isEmpty(etInput.text.toString().trim()) && mFileData.size > 0) {
                         rlvSearchList.visibility = View.VISIBLE
                         val tempSearch = arrayListOf<ZFileBean>()
-                        val text = etInput.text.toString()
+                        val text = etInput.text.toString().trim()
                         mFileData.forEach {
                             // Matching is a case-insensitive substring test on the file name, so
                             // "MP" matches "a.mp3".
