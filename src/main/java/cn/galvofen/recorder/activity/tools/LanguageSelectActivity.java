@@ -127,6 +127,7 @@ public class LanguageSelectActivity extends BaseActivity implements View.OnClick
     private void setItemSelectCallback(String name, String value) {
         if (selectCallback != null) {
             selectCallback.languageCategory(mType, name, value);
+            selectCallback = null;
             finish();
         }
     }

@@ -127,6 +127,7 @@ public class TypeTxtCategorySelectActivity extends Activity {
     private void report(String type) {
         if (mCallback != null) {
             mCallback.typeName(type);
+            mCallback = null;
         }
         finish();
     }

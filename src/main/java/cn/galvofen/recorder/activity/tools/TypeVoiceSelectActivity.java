@@ -113,6 +113,7 @@ public class TypeVoiceSelectActivity extends Activity {
 	private void report(String typeName) {
 		if (null != mCallback) {
 			mCallback.typeName(typeName);
+			mCallback = null;
 		}
 		TypeVoiceSelectActivity.this.finish();
 	}
