@@ -642,7 +642,7 @@ public class Recode2TxtRealTimeActivity extends BaseActivity implements FileSave
                         // is consumed.
                         if (time > 200 && (moveX > 20 || moveY > 20)) {
                             return true;
-                        } else if (time < 200 && (moveX < 20 || moveY < 20)) {
+                        } else if (time < 200 && (moveX < 20 && moveY < 20)) {
                             showSaveRecodeDialog();
                             return true;
                         }
@@ -993,7 +993,9 @@ public class Recode2TxtRealTimeActivity extends BaseActivity implements FileSave
         }
 
         List<RecodeFileTimeEntity> list = new ArrayList<>(mLastTakes);
-        list.addAll(resMap.values());
+        synchronized (resMap) {
+            list.addAll(resMap.values());
+        }
 
         String gson = new Gson().toJson(list);//语音转写文本
         mRecodeFileData.setContent(gson);
@@ -1024,8 +1026,8 @@ public class Recode2TxtRealTimeActivity extends BaseActivity implements FileSave
 
     /**
      * Order: clear text, set the button to idle, reset the clock to 00:00:00, stop recognition,
-     * drop pending transcript messages, then delete the temp file. With tempFileName cleared, the
-     * next start creates new files and a new database row.
+     * drop pending transcript messages, delete the database row, then delete the temp file. With
+     * tempFileName cleared, the next start creates new files and a new database row.
      */
     private void cleanRecode() {
         resetRecognizeResult();
@@ -1036,6 +1038,10 @@ public class Recode2TxtRealTimeActivity extends BaseActivity implements FileSave
         if (mHander != null)
             mHander.removeMessages(25112);
 
+        if (mRecodeFileData != null) {
+            RecodeFileUtil.getInstance().deleteById(mRecodeFileData.getId());
+            mRecodeFileData = null;
+        }
         deleteSilence();
     }
 
@@ -1129,7 +1135,9 @@ public class Recode2TxtRealTimeActivity extends BaseActivity implements FileSave
     }
 
     private void resetRecognizeResult() {
-        resMap.clear();
+        synchronized (resMap) {
+            resMap.clear();
+        }
         mLastTakes.clear();
         buffer.setLength(0);
         mIatResults.clear();
@@ -1150,8 +1158,10 @@ public class Recode2TxtRealTimeActivity extends BaseActivity implements FileSave
      * A new data source is opened on mPathOrigin each time.
      */
     private void startRecode2TxtByTencent() {
-        mLastTakes.addAll(resMap.values());
-        resMap.clear();
+        synchronized (resMap) {
+            mLastTakes.addAll(resMap.values());
+            resMap.clear();
+        }
         if (null == builder) {
             builder = new AudioRecognizeRequest.Builder();
         }
@@ -1348,19 +1358,20 @@ public class Recode2TxtRealTimeActivity extends BaseActivity implements FileSave
      * "你好" and "世界" give "你好世界".
      */
     private void putSeqMap(String seq, RecodeFileTimeEntity value) {
-        RecodeFileTimeEntity recodeFileTimeEntity = resMap.get(seq);
-        if (recodeFileTimeEntity == null) {
-            resMap.put(seq, value);
-        } else {
-            recodeFileTimeEntity.setContent(value.getContent());
-        }
+        synchronized (resMap) {
+            RecodeFileTimeEntity recodeFileTimeEntity = resMap.get(seq);
+            if (recodeFileTimeEntity == null) {
+                resMap.put(seq, value);
+            } else {
+                recodeFileTimeEntity.setContent(value.getContent());
+            }
 
-        String s = buildMessage(resMap);
-        if (mRecodeFileData != null) {
-            RecodeFileUtil.getInstance().updateTransfer(mRecodeFileData.getId(), s);
+            String s = buildMessage(resMap);
+            if (mRecodeFileData != null) {
+                RecodeFileUtil.getInstance().updateTransfer(mRecodeFileData.getId(), s);
+            }
+            sendMsg(25112, s);
         }
-        sendMsg(25112, s);
-
     }
 
     /**
@@ -1422,7 +1433,9 @@ public class Recode2TxtRealTimeActivity extends BaseActivity implements FileSave
             if (2556 == requestCode && data != null) {
                 mLastMessage = "";
                 mLastTakes.clear();
-                resMap.clear();
+                synchronized (resMap) {
+                    resMap.clear();
+                }
                 mLastTakes.addAll(data.<RecodeFileTimeEntity>getParcelableArrayListExtra("data"));
                 for (RecodeFileTimeEntity e : mLastTakes)
                     mLastMessage += e.getContent();
@@ -1491,6 +1504,7 @@ public class Recode2TxtRealTimeActivity extends BaseActivity implements FileSave
             public void doCancel() {
                 // "Record again" discards everything first, then starts with fresh files.
                 cleanRecode();
+                initFilePath();
                 start();
                 dialog.dismiss();
             }
