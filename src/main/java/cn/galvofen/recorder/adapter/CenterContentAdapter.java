@@ -1,6 +1,7 @@
 package cn.galvofen.recorder.adapter;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -58,6 +59,12 @@ public class CenterContentAdapter extends BaseQuickAdapter<CenterCategoryEntity,
         // Resets the background first, so a badge from a recycled "mine_message" row does not
         // carry over.
         tv_number.setBackground(mActivity.getResources().getDrawable(R.color.white));
+        Object defaultColors = tv_number.getTag(R.id.tv_number);
+        if (defaultColors == null) {
+            tv_number.setTag(R.id.tv_number, tv_number.getTextColors());
+        } else {
+            tv_number.setTextColor((ColorStateList) defaultColors);
+        }
 
         // getType() must not be null, since equals is called on it.
         if (bean.getType().equals("mine_message")) {
@@ -98,7 +105,7 @@ public class CenterContentAdapter extends BaseQuickAdapter<CenterCategoryEntity,
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             tv_number.setCompoundDrawables(drawable, null, null,null);
         } else if (bean.getType().equals("current_version")) {
-
+            tv_number.setCompoundDrawables(null, null, null, null);
         } else {
             // Clears a left drawable a recycled "introduce_application" row may have left.
             tv_number.setCompoundDrawables(null, null, null, null);
