@@ -59,7 +59,7 @@ public class AudioCutListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new NormalHolder(LayoutInflater.from(context).inflate(R.layout.item_audio_cut_list, null));
+        return new NormalHolder(LayoutInflater.from(context).inflate(R.layout.item_audio_cut_list, parent, false));
     }
 
     @Override

@@ -64,7 +64,7 @@ public class ImportByFileListAdapter extends RecyclerView.Adapter<RecyclerView.V
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new NormalHolder(LayoutInflater.from(context).inflate(R.layout.item_local_file, null));
+        return new NormalHolder(LayoutInflater.from(context).inflate(R.layout.item_local_file, parent, false));
     }
 
     @Override
@@ -119,8 +119,8 @@ public class ImportByFileListAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
         if (dataList != null && dataList.size() > 0) {
             mList.addAll(dataList);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     public void setClickPosition(int clickPosition) {

@@ -65,7 +65,7 @@ public class ImportByVideoListAdapter extends RecyclerView.Adapter<RecyclerView.
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new NormalHolder(LayoutInflater.from(context).inflate(R.layout.item_local_video, null));
+        return new NormalHolder(LayoutInflater.from(context).inflate(R.layout.item_local_video, parent, false));
     }
 
     @Override
