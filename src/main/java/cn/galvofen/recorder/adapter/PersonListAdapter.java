@@ -83,7 +83,7 @@ public class PersonListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             TextUtils.isEmpty(mAdChannel);
         }
         // every item, ads included, uses the normal layout
-        return new NormalHolder(LayoutInflater.from(context).inflate(R.layout.item_person_list, null));
+        return new NormalHolder(LayoutInflater.from(context).inflate(R.layout.item_person_list, parent, false));
     }
 
 
@@ -193,7 +193,11 @@ public class PersonListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     if(delectedItemListener != null) {
                         // Id, position and item are all read from the current adapter position at
                         // click time.
-                        delectedItemListener.deleted(mList.get(holder.getAdapterPosition()).getId(), holder.getAdapterPosition(), mList.get(holder.getAdapterPosition()));
+                        int pos = holder.getAdapterPosition();
+                        if (pos == RecyclerView.NO_POSITION) {
+                            return;
+                        }
+                        delectedItemListener.deleted(mList.get(pos).getId(), pos, mList.get(pos));
                     }
                 }
             });
@@ -383,7 +387,7 @@ public class PersonListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             mList.remove(paramInt);
             notifyItemRemoved(paramInt);
             // Rows from the removed index onward are rebound so their positions are current.
-            notifyItemRangeChanged(paramInt, mList.size() - 1);
+            notifyItemRangeChanged(paramInt, mList.size() - paramInt);
         }
     }
 
@@ -519,7 +523,7 @@ public class PersonListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
     };
     /**
-     * Old rows are cleared first. notifyDataSetChanged runs only when new items were added.
+     * Old rows are cleared first. notifyDataSetChanged runs on every call.
      */
     public void setData(List<RecodeFile> fileList) {
         if (mList != null) {
@@ -528,8 +532,8 @@ public class PersonListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         if (fileList != null && fileList.size() > 0) {
             mList.addAll(fileList);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     /**
