@@ -14,27 +14,29 @@ import java.util.List;
 
 public class SelectTypeAdapter extends BaseAdapter {
     /**
-     * The field is static and shared by all instances. Building a new adapter replaces the list
-     * every existing one reads.
+     * The field is static and shared by all instances. Building a new adapter replaces it;
+     * each adapter reads its own list.
      */
     static List<String> reportList = new ArrayList<>();
+    private List<String> mReportList;
     private LayoutInflater mInflater;
     public SelectTypeAdapter(Context context, List<String> reportList) {
         SelectTypeAdapter.reportList = reportList;
+        mReportList = reportList;
         mInflater = LayoutInflater.from(context);
     }
     @Override
     public int getCount() {
         // A null list counts as empty. getItem and getView still need a valid index.
-        if (reportList == null) {
+        if (mReportList == null) {
             return 0;
         }
-        return reportList.size();
+        return mReportList.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return reportList.get(position);
+        return mReportList.get(position);
     }
 
     @Override
@@ -53,7 +55,7 @@ public class SelectTypeAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        holder.reportTxt.setText(reportList.get(position));
+        holder.reportTxt.setText(mReportList.get(position));
         return convertView;
     }
 
