@@ -16,6 +16,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.ByteOrder;
+import java.util.Arrays;
 
 /**
  * Feeds 16-bit mono microphone PCM to the AAI SDK and appends every buffer it reads to
@@ -81,9 +82,9 @@ public class AudioRecordDataSource implements PcmAudioDataSource {
      */
     @Override
     public int read(short[] data, int size) {
-        // The volume uses the whole data array, not just the len samples read.
+        // The volume uses only the len samples read.
         int len = audioRecord.read(data, 0, size);
-        if (null != mCallback) mCallback.dpVolume(calculateVolume(data));
+        if (null != mCallback && len > 0) mCallback.dpVolume(calculateVolume(Arrays.copyOf(data, len)));
         onPcmtoMp3(data, len);
         return len;
     }
@@ -193,6 +194,7 @@ public class AudioRecordDataSource implements PcmAudioDataSource {
         Log.e("tag", "------AudioRecord-------->" + "sampleRate=" + sampleRate + ",channel=" + channel + ",audioFormat=" + audioFormat);
         // Fails before the recording flag is set when the AudioRecord could not be set up.
         if (audioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
+            audioRecord.release();
             throw new ClientException(ClientExceptionType.AUDIO_RECORD_INIT_FAILED);
         }
         if (!recording && null != audioRecord && AudioRecord.STATE_INITIALIZED == audioRecord.getState()) {
