@@ -31,9 +31,9 @@ public class UserModeConfig {
         if (userModeConfig == null) {
             synchronized (UserModeConfig.class) {
                 if (userModeConfig == null) {
-                    // A default instance is assigned first. If the stored JSON is empty or fails
+                    // A default instance is built first. If the stored JSON is empty or fails
                     // to parse, this default is the one returned.
-                    userModeConfig = new UserModeConfig();
+                    UserModeConfig instance = new UserModeConfig();
 
                     try {
                         // The lookup falls back to "", so a missing key takes the empty-string
@@ -45,13 +45,14 @@ public class UserModeConfig {
                             // their field initializers, such as isGuest 1, isAdConfirm "1" and
                             // filingName "".
                             UserModeConfig config = gson.fromJson(dataStr, UserModeConfig.class);
-                            // This replaces the static instance with the parsed object, so
-                            // getInstance returns the parsed copy from now on.
-                            config.setUserModeConfig(config);
+                            // This replaces the default with the parsed object, so getInstance
+                            // returns the parsed copy from now on.
+                            instance = config;
                         }
 
                     } catch (JsonSyntaxException ignored) {
                     }
+                    userModeConfig = instance;
                 }
             }
         }
