@@ -131,6 +131,9 @@ public class RecodeFileUtil {
             // The id is non-null on this branch. It is unboxed for findRecodeFileById, which takes
             // a primitive long.
             recodeFile = findRecodeFileById(id);
+            if (recodeFile == null) {
+                return null;
+            }
             recodeFile.setName(name);
             recodeFile.setDisplayName(displayName);
             recodeFile.setPath(filePath);
