@@ -592,6 +592,10 @@ public class AudioPersonFragment extends BaseFragment implements UserContract.Au
      * 刷新我的页面数据
      */
     private void refreshPersonData() {
+        for (RecodeFile f : deleteArrayList) {
+            f.setIsSelect(0);
+        }
+        deleteArrayList.clear();
         mMaxPage = getItemCount();
         mCurrentPage = 1;
         inflaterRecyclerView(requestPersonList(mCurrentPage));
@@ -707,6 +711,8 @@ public class AudioPersonFragment extends BaseFragment implements UserContract.Au
             }
             showTips("删除成功");
             EveBusUtil.sendStickyEvent(new Eve<Integer>(18));
+        } else {
+            progressDialog.dismiss();
         }
     }
 
@@ -765,6 +771,7 @@ public class AudioPersonFragment extends BaseFragment implements UserContract.Au
                 progressDialog.dismiss();
             }
         }
+        progressDialog.dismiss();
         // The selection is cleared once the loop ends, whether or not each delete succeeded.
         deleteArrayList.clear();
     }
