@@ -673,6 +673,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             ToastHelper.showDefaultToast("删除成功");
             //删除成功，发送更新事件
             EveBusUtil.sendStickyEvent(new Eve<>(19));
+        } else {
+            dialog.dismiss();
         }
     }
     /**
@@ -912,9 +914,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                dismissCommonSubmiDialog();
                 ToastUtils.showLong("保存文件失败！" + e.getMessage());
             }
         } else {
+            dismissCommonSubmiDialog();
             ToastUtils.showLong("保存文件失败！");
         }
     }
