@@ -160,6 +160,8 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         rlMember.setVisibility(View.VISIBLE);
         tvVipStatus.setVisibility(View.VISIBLE);
         ivVipStatus.setVisibility(View.VISIBLE);
+        tvLook.setVisibility(View.VISIBLE);
+        rlMember.setClickable(true);
 
         String vipTime = UserModeConfig.getInstance().getVipTime();
         String vipIsValid = UserModeConfig.getInstance().getVipIsValid();
@@ -375,6 +377,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                     ToastHelper.showDefaultToast("已经是最新版本");
                     return;
                 }
+                update();
                 break;
             //推荐应用
             case "introduce_application":
