@@ -53,6 +53,8 @@ public class AudioRecognizeEngine {
                     @Override
                     public void onResponse(String response, int id) {
                         if (TextUtils.isEmpty(response)) {
+                            if (recognizeCallback != null)
+                                recognizeCallback.failure("文件识别结果为空");
                             return;
                         }
                         LogUtils.e("文件识别结果--返回" + response);
@@ -71,6 +73,8 @@ public class AudioRecognizeEngine {
 
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    if (recognizeCallback != null)
+                                        recognizeCallback.failure(e.getMessage());
                                 }
                             } else if (recognizeCallback != null) {
                                 LogUtils.e("文件识别结果--返回" + code + message);
@@ -79,6 +83,8 @@ public class AudioRecognizeEngine {
                         } catch (Exception e) {
                             LogUtils.e("文件识别结果--返回" + response);
                             e.printStackTrace();
+                            if (recognizeCallback != null)
+                                recognizeCallback.failure(e.getMessage());
                         }
                     }
                 });
