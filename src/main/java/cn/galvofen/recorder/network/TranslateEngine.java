@@ -70,9 +70,11 @@ public class TranslateEngine {
                              @Override
                              public void onResponse(String response, int id) {
                                  try {
-                                     // An empty body reaches neither success nor failure, so the
-                                     // caller never hears back.
+                                     // An empty body is reported to the caller as a failure.
                                      if (TextUtils.isEmpty(response)) {
+                                         if (callback != null) {
+                                             callback.failure("empty response");
+                                         }
                                          return;
                                      } else {
                                          if (callback != null) {
@@ -93,8 +95,11 @@ public class TranslateEngine {
                                      }
                                  } catch (JSONException e) {
                                      // A malformed error body (for example, one missing error_msg)
-                                     // is only printed, and the callback is not invoked.
+                                     // is printed and reported to the caller as a failure.
                                      e.printStackTrace();
+                                     if (callback != null) {
+                                         callback.failure(e.getMessage());
+                                     }
                                  }
                              }
 
