@@ -968,7 +968,7 @@ public UserPresenter(UserContract.LoginView loginView) {
         RequestBody imgBody = RequestBody.create(MediaType.parse("multipart/form-data"), new File(filePath));
         File file = new File(filePath);
         LogUtils.a(file.getName());
-        MultipartBody multipartBody = new MultipartBody.Builder().addFormDataPart("file", file.getName(), imgBody)
+        MultipartBody multipartBody = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("file", file.getName(), imgBody)
                 .addFormDataPart("engineModelType", engineModelType).build();
 
         PostApi.getInstance().uploadFile(multipartBody, new BaseObserver<BaseResponse<String, String>>() {
