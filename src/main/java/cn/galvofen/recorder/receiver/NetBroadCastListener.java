@@ -58,10 +58,10 @@ public class NetBroadCastListener {
             // trigger no callback.
             if (ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())) {
                 ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-                NetworkInfo networkInfo = intent.getParcelableExtra(ConnectivityManager.EXTRA_NETWORK_INFO);
+                NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
                 // Any state other than CONNECTED, including CONNECTING, is reported as
                 // unconnected.
-                if (NetworkInfo.State.CONNECTED == networkInfo.getState()) {
+                if (networkInfo != null && NetworkInfo.State.CONNECTED == networkInfo.getState()) {
                     if (mNetBroadCastStateListener != null){
                         mNetBroadCastStateListener.onConnected();
                     }
