@@ -69,6 +69,7 @@ public class MusicService extends Service {
         mMusicErrorListener = null;
         mMusicSeekCompleteListener = null;
         isChanging = false;
+        closeTimer();
         pause();
         // Leaves mediaPlayer null. onCreate does not run again for this instance, so calls that
         // check for null do nothing after this.
@@ -165,6 +166,7 @@ public class MusicService extends Service {
             mOnMusicListener.onPlay();
         }
         // 设置计时循环
+        closeTimer();
         mTimer = new Timer();
         mTimerTask = new TimerTask() {
             @Override
@@ -197,7 +199,7 @@ public class MusicService extends Service {
      * 暂停
      */
     public void pause() {
-        if (mediaPlayer.isPlaying()) {
+        if (null != mediaPlayer && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
         }
         mIsPlay = false;
@@ -415,6 +417,7 @@ public class MusicService extends Service {
                 // caught.
                 mediaPlayer.prepare();
             } catch (IOException e) {
+                error("准备播放出错");
                 e.printStackTrace();
             }
         }
