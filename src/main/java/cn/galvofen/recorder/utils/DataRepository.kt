@@ -37,10 +37,10 @@ object DataRepository : MMKVOwner(id = "recorderhc") {
 
     var isShowAudio2TextFeedback by mmkvBool(defaultValue = true)
 
-    private var mChannel: String = "Other"
+    private var mChannel: String = ""
     /**
-     * Any exception while reading the channel falls back to the cached value, so this never
-     * throws.
+     * Any exception while reading the channel falls back to the cached value, or "Other" when
+     * none is cached, so this never throws.
      */
     fun getChannelStr(): String {
         return try {
@@ -50,7 +50,7 @@ object DataRepository : MMKVOwner(id = "recorderhc") {
             }
             mChannel
         } catch (e: Exception) {
-            mChannel
+            mChannel.ifEmpty { "Other" }
         }
     }
 
