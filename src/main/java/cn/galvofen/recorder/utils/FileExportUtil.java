@@ -67,7 +67,7 @@ public class FileExportUtil {
                         ToastHelper.showDefaultToast("路径未知，无法导出！");
                         return;
                     }
-                    share_intent.putExtra(Intent.EXTRA_STREAM, exportPath);
+                    share_intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(exportPath));
                     // A failure to start the chooser is only logged.
                     mContext.startActivity(Intent.createChooser(share_intent, "导出文件"));
                 } catch (Exception e) {
