@@ -281,8 +281,13 @@ public class TipsUtil {
             @Override
             public void onClick(View v) {
                 String fileName = editTextName.getText().toString();
-                // Returns null on an empty name or a failed rename. The dialog still closes, and
-                // the callback gets no call.
+                // An empty name only toasts. The dialog stays open so the user can retry.
+                if (TextUtils.isEmpty(fileName)) {
+                    showToast("文件名称不允许为空");
+                    return;
+                }
+                // Returns null on a failed rename. The dialog still closes, and the callback gets
+                // no call.
                 RecodeFile file = fileSave(activity, oldFileName,fileName, filesPath, id, numDuration, duration, numSize,audioFileSize, audioFormat, isIsTranscriptionText, url,null);
                 setFileRename(file,callback);
                 hindSoftKeyboard(activity,view);
