@@ -83,12 +83,10 @@ public class UriUtils {
                 cursor.moveToFirst();
                 int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                 filePath = cursor.getString(columnIndex);
-
-                if (Integer.parseInt(Build.VERSION.SDK) < 14) {
-                    cursor.close();
-                }
             } catch (Exception e) {
                 LogUtils.e("转换地址error" + e);
+            } finally {
+                cursor.close();
             }
         }
 
