@@ -35,7 +35,7 @@ public class AudioRecoderTools {
     //录音对象
     private AudioRecord audioRecord;
     //录音状态
-    private int status = recodEnd;
+    private volatile int status = recodEnd;
     //录音文件
     private String fileName;
     //录音监听
@@ -132,16 +132,17 @@ public class AudioRecoderTools {
 
     /**
      * The timer starts on the calling thread. Capture and file writes run on a pool thread. A
-     * repeated call while recording is only logged, then carries on.
+     * repeated call while recording is only logged and ignored.
      */
     public void startRecord(final String fileName) {
 
+        if (status == recoding) {
+            LogUtils.e("recode-------正在录音~");
+            return;
+        }
         this.fileName = fileName;
         if (audioRecord == null)
             initAudio();
-        if (status == recoding) {
-            LogUtils.e("recode-------正在录音~");
-        }
         status = recoding;
         LogUtils.d("recode-------AudioRecorder===startRecord===" + audioRecord.getState());
         startTime = System.currentTimeMillis();
@@ -173,7 +174,7 @@ public class AudioRecoderTools {
     /***
      * 停止录音
      */
-    public void stopRecord() {
+    public synchronized void stopRecord() {
         LogUtils.d("recode-------AudioRecorder===stopRecord===");
         // From pause, stop and release here. While recording, only set the end status; the writer
         // thread stops and releases once its loop exits.
@@ -196,7 +197,7 @@ public class AudioRecoderTools {
     /**
      * 释放录音对象
      */
-    public void release() {
+    public synchronized void release() {
         LogUtils.d("recode-------AudioRecorder===release===");
         try {
             if (null != audioRecord) {
@@ -221,7 +222,7 @@ public class AudioRecoderTools {
     /**
      * Unlike release, this sends no listener callback, and fileName becomes null.
      */
-    public void canel() {
+    public synchronized void canel() {
         fileName = null;
         if (audioRecord != null) {
             audioRecord.release();
@@ -264,18 +265,28 @@ public class AudioRecoderTools {
             //每次读入的数据
             int bufferReads = bufferSizeInBytes / 4;
             byte[] data = new byte[bufferReads];
-            if (audioRecord == null) return;
-            audioRecord.startRecording();
-            status = recoding;
+            synchronized (this) {
+                if (audioRecord == null) return;
+                audioRecord.startRecording();
+            }
             while (status == recoding) {
-                audioRecord.read(data, 0, data.length);
+                int read;
+                synchronized (this) {
+                    if (audioRecord == null) break;
+                    read = audioRecord.read(data, 0, data.length);
+                }
                 // "rw" opens at position 0. Seeking to the end makes a resumed recording append
                 // instead of overwriting earlier audio.
-                randomAccessFile.seek(randomAccessFile.length());
-                randomAccessFile.write(data, 0, data.length);
+                if (read > 0) {
+                    randomAccessFile.seek(randomAccessFile.length());
+                    randomAccessFile.write(data, 0, read);
+                }
                 LogUtils.e("recode-------buff大小:" + data.length);
             }
-            audioRecord.stop();
+            synchronized (this) {
+                if (audioRecord == null) return;
+                audioRecord.stop();
+            }
             randomAccessFile.close();
             // 停止录音就停止状态改变release，否则再次录音时会不成功
             if (status == recodEnd) {
@@ -288,6 +299,14 @@ public class AudioRecoderTools {
         } catch (IOException e) {
             LogUtils.e("recode-------录音文件IO异常:" + e.getMessage());
             e.printStackTrace();
+        } finally {
+            if (randomAccessFile != null) {
+                try {
+                    randomAccessFile.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
