@@ -236,6 +236,7 @@ public class DialogBottomUpload extends Dialog {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    setUploadResultCallback(null, "上传出错->" + e.getMessage());
                 }
             } else {//上传失败
                 // The message is the code immediately followed by the server message. For example,
@@ -342,23 +343,25 @@ public class DialogBottomUpload extends Dialog {
                 // getBytes uses the platform default charset for the file name.
                 ds.write(sb1.toString().getBytes());
                 InputStream is2 = new FileInputStream(file);
+                try {
+                    // available() is used as the total size for progress.
+                    long available = is2.available();
+                    byte[] buf = new byte[1024];
+                    int len = 0;
+                    int sum = 0;
+                    while ((len = is2.read(buf)) != -1) {
+                        ds.write(buf, 0, len);
 
-                // available() is used as the total size for progress.
-                long available = is2.available();
-                byte[] buf = new byte[1024];
-                int len = 0;
-                int sum = 0;
-                while ((len = is2.read(buf)) != -1) {
-                    ds.write(buf, 0, len);
-
-                    sum += len;
-                    // Example: a 512,000-byte file gives 50 after 256,000 bytes. The float
-                    // division avoids integer truncation to 0.
-                    int curProgress = (int) ((sum / (float) available) * 100);
-                    publishProgress(curProgress);
-                    ds.flush();
+                        sum += len;
+                        // Example: a 512,000-byte file gives 50 after 256,000 bytes. The float
+                        // division avoids integer truncation to 0.
+                        int curProgress = (int) ((sum / (float) available) * 100);
+                        publishProgress(curProgress);
+                        ds.flush();
+                    }
+                } finally {
+                    is2.close();
                 }
-                is2.close();
 
                 // CRLF ends the file data. The closing delimiter is "--" + boundary + "--".
                 ds.write(LINE_END.getBytes());
