@@ -16,7 +16,8 @@ import cn.galvofen.recorder.R;
 public class DialogImportProgressTips extends Dialog {
 
     private int count = -1;
-    private boolean running = false;  // 计数线程是否在运行，停止时为false
+    private volatile boolean running = false;  // 计数线程是否在运行，停止时为false
+    private Thread worker;  // 当前计数线程，受本对象锁保护
     private int msgWhat = 8989;
     private TextView messageTv;
 
@@ -66,8 +67,11 @@ public class DialogImportProgressTips extends Dialog {
     };
 
     public void startCount() {
-        running = true;
-        new Thread(r).start();
+        synchronized (this) {
+            running = true;
+            worker = new Thread(r);
+            worker.start();
+        }
     }
 
     /**
@@ -75,8 +79,11 @@ public class DialogImportProgressTips extends Dialog {
      * dialog closes.
      */
     public void stopCount() {
-        running = false;
-        count = -1;
+        synchronized (this) {
+            running = false;
+            worker = null;
+            count = -1;
+        }
         setMessage(100);
         dismiss();
     }
@@ -87,9 +94,14 @@ public class DialogImportProgressTips extends Dialog {
             // count starts at -1, so the first update shows 0%. At 100 ms per step it reaches 99%
             // after about 10 seconds, then stops updating but keeps looping until stopCount.
             while (running) {
-                count++;
-                if (count < MAX_NUM) {
-                    handler.sendEmptyMessage(msgWhat);
+                synchronized (DialogImportProgressTips.this) {
+                    if (worker != Thread.currentThread()) {
+                        break;
+                    }
+                    count++;
+                    if (count < MAX_NUM) {
+                        handler.sendEmptyMessage(msgWhat);
+                    }
                 }
                 try {
                     Thread.sleep(SLEEP_TIME);
