@@ -18,17 +18,17 @@ class TimeCardDialog(context: Context) : CenterPopupView(context) {
     override fun getImplLayoutId() = R.layout.dialog_popup_time_card
 
     override fun onCreate() {
-        // The labels and the confirm handler are set only when a duration entity is stored;
+        // The labels are set only when a duration entity is stored;
         // otherwise the layout's own text stays.
         MMKVHelp.userDurationEntity?.let {
             mBind.apply {
                 tvVipTime.text = it.mothVipTimeFormat
                 tvAvailableTime.text = it.availableTimeFormat
-
-                btnConfirm.clickNoRepeat {
-                    dismiss()
-                }
             }
+        }
+
+        mBind.btnConfirm.clickNoRepeat {
+            dismiss()
         }
 
 
