@@ -78,16 +78,20 @@ public class ChatManager {
                 String text = response.body().string();
                 mainHandler.post(() -> {
                     JsonObject answer;
+                    int code;
                     try {
                         answer = JsonParser.parseString(text).getAsJsonObject();
+                        code = answer.get("code").getAsInt();
                     } catch (RuntimeException e) {
                         callback.onError("服务器返回异常");
                         return;
                     }
-                    if (answer.get("code").getAsInt() == 0) {
+                    if (code == 0) {
                         callback.onSuccess(answer.get("data"));
                     } else {
-                        callback.onError(answer.get("message").getAsString());
+                        JsonElement message = answer.get("message");
+                        callback.onError(message != null && message.isJsonPrimitive()
+                                ? message.getAsString() : "服务器返回异常");
                     }
                 });
             }
