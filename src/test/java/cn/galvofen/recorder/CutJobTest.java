@@ -24,12 +24,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import backend.TestPayments;
 import cn.galvofen.recorder.activity.center.VipActivity;
@@ -87,6 +89,10 @@ public class CutJobTest {
         assertTrue(((TextView) cut.findViewById(R.id.time_total)).getText().toString().endsWith(":10"));
         AppRun.click(cut, R.id.audio_play);
         View play = cut.findViewById(R.id.audio_play);
+        assertEquals(R.mipmap.recode_pause_recode_online, shadowOf(play.getBackground()).getCreatedFromResId());
+        ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS); // played to the end; play plays it again
+        assertEquals(R.mipmap.recode_continue_recode_online, shadowOf(play.getBackground()).getCreatedFromResId());
+        AppRun.click(cut, R.id.audio_play);
         assertEquals(R.mipmap.recode_pause_recode_online, shadowOf(play.getBackground()).getCreatedFromResId());
         AppRun.click(cut, R.id.audio_play);
         select(cut);

@@ -207,6 +207,9 @@ public class FileToTextJobTest {
         speeds.setProgress(3);
         AppRun.click(page, R.id.btn_confirm);
         assertEquals(2f, ((SpeedPlayer) player()).speed, 0f);
+        assertEquals(ShadowMediaPlayer.State.STARTED, player().getState()); // a new speed plays on, and play pauses it
+        AppRun.click(page, R.id.audio_play);
+        assertEquals(ShadowMediaPlayer.State.PAUSED, player().getState());
 
         RecyclerView lines = page.findViewById(R.id.rlv_content_list);
         assertFalse(timeOf(lines, "second line").isShown());

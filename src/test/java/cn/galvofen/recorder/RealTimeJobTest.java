@@ -152,11 +152,16 @@ public class RealTimeJobTest {
         languages.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("识别语言/英语", ((TextView) rt.findViewById(R.id.voice_type_tv)).getText().toString());
 
-        AppRun.click(rt, R.id.recode_start); // a first take with nothing said
+        long rows = RecodeFileUtil.getInstance().getCount();
+        AppRun.click(rt, R.id.recode_start); // a first take with nothing said, discarded with its row
         AppRun.waitFor(() -> mic.heard > 32000, 20000);
         AppRun.click(rt, R.id.recode_start);
+        AppRun.click(rt, R.id.recode_txt_delete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        mic.heard = 0;
         mic.say(speech("the weather is nice today."));
         AppRun.click(rt, R.id.recode_start);
+        assertEquals(rows + 1, RecodeFileUtil.getInstance().getCount());
         EditText text = rt.findViewById(R.id.input_edit_text);
         AppRun.waitFor(() -> text.getText().toString().contains("weather"), 90000);
         AppRun.click(rt, R.id.rl_tag_root);

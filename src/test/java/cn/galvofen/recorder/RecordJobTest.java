@@ -98,6 +98,7 @@ public class RecordJobTest {
 
         record(rec, 32000);
         record(rec, 64000);
+        record(rec, 96000); // a second continue records on too
 
         // Back and discard ask first; staying keeps the take.
         rec.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
