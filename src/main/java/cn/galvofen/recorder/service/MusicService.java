@@ -25,7 +25,6 @@ public class MusicService extends Service {
     private MediaPlayer mediaPlayer; //播放器
     private Timer mTimer; //每一秒回调一次进度的计时器
     private TimerTask mTimerTask; //计时任务
-    private static final int YES = 1;
     private MusicBinder mMusicBinder = null;
 
     /**
@@ -109,9 +108,9 @@ public class MusicService extends Service {
             iniMediaPlayerFile(playFile, playFileFlag);
         }
 
-        // 1 is the value of START_STICKY, so the system may recreate the service after a kill and
-        // redeliver a null intent.
-        return YES;
+        // START_STICKY: the system may recreate the service after a kill and redeliver a null
+        // intent.
+        return START_STICKY;
     }
 
     /**
