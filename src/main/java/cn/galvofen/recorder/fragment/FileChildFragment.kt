@@ -9,6 +9,7 @@ import cn.galvofen.recorder.R
 import cn.galvofen.recorder.activity.tools.AudioFile2TxtActivity
 import cn.galvofen.recorder.adapter.FileChildItemAdapter
 import cn.galvofen.recorder.utils.DataRepository
+import cn.galvofen.recorder.utils.LiveEventConstant
 import cn.galvofen.recorder.utils.ZFileUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -130,7 +131,7 @@ class FileChildFragment : BaseFragment() {
                 intent.putExtra("type_audio2txt", this as Serializable)
                 ActivityUtils.startActivity(intent)
             } else {
-                LiveEventBus.get<Any>("event_import_cut").post(this)
+                LiveEventBus.get<Any>(LiveEventConstant.EVENT_IMPORT_CUT).post(this)
                 activity?.finish()
             }
         }

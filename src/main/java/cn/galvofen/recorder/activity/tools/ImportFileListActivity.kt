@@ -19,6 +19,7 @@ import cn.galvofen.recorder.entity.TabLayoutEntity
 import cn.galvofen.recorder.utils.ActivityOpenUtil
 import cn.galvofen.recorder.utils.DataRepository
 import cn.galvofen.recorder.utils.FileUtils
+import cn.galvofen.recorder.utils.LiveEventConstant
 import cn.galvofen.recorder.utils.PermissionsUtils
 import cn.galvofen.recorder.utils.SharePathUtils
 import cn.galvofen.recorder.utils.ZFileUtils
@@ -284,7 +285,7 @@ class ImportFileListActivity : BaseActivity() {
                     }
 
                     else -> {
-                        LiveEventBus.get<Any>("event_import_cut").post(recordFile)
+                        LiveEventBus.get<Any>(LiveEventConstant.EVENT_IMPORT_CUT).post(recordFile)
                     }
                 }
                 finish()

@@ -16,6 +16,7 @@ import cn.galvofen.recorder.common.UserModeConfig;
 import cn.galvofen.recorder.entity.RecodeFile;
 import cn.galvofen.recorder.fragment.BaseFragment;
 import cn.galvofen.recorder.utils.ActivityOpenUtil;
+import cn.galvofen.recorder.utils.LiveEventConstant;
 import cn.galvofen.recorder.utils.ToastHelper;
 import cn.galvofen.recorder.utils.UMReportCountUtil;
 import cn.galvofen.recorder.widgets.TitleBarView;
@@ -64,7 +65,7 @@ public class ToolsFragment extends BaseFragment implements View.OnClickListener 
         // The observer is bound to this fragment's lifecycle. Each RecodeFile posted under
         // "event_import_cut" opens the cut page.
         LiveEventBus
-                .get("event_import_cut", RecodeFile.class)
+                .get(LiveEventConstant.EVENT_IMPORT_CUT, RecodeFile.class)
                 .observe(this, file -> gotoCutPage(file));
     }
 
