@@ -143,7 +143,7 @@ public class ToolsFragment extends BaseFragment implements View.OnClickListener 
                 this.reportUM("tool_words");
                 break;
             case R.id.tool_audio_cut_tv:
-                ImportFileListActivity.Companion.actionStart(1);
+                ImportFileListActivity.Companion.actionStart(ImportFileListActivity.TYPE_CUT);
                 break;
             case R.id.tool_video2audio_tv:
                 this.openRecode2TxtPage(ImportByVideoListActivity.class);
