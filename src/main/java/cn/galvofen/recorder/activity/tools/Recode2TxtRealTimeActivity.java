@@ -153,7 +153,7 @@ public class Recode2TxtRealTimeActivity extends BaseActivity implements FileSave
      * Button state. 0 means idle, 1 means recording, 2 means paused, and 3 is treated like 1. It
      * is only assigned through changeRecodeBtnStatus.
      */
-    private int recordStatus = 0;
+    private int recordStatus = ConstantValue.RECORD_TO_TEXT_STATE_DEFAULT;
     /**
      * Set in start() and cleared only in stop(). Unlike recordStatus, it stays true while paused.
      */
@@ -292,7 +292,7 @@ public class Recode2TxtRealTimeActivity extends BaseActivity implements FileSave
                     break;
                 case R.id.rl_tag_root://打标签
                     // Tags are only allowed while recording (state 1 or 3).
-                    if (recordStatus == 0 || recordStatus == 2) {
+                    if (recordStatus == ConstantValue.RECORD_TO_TEXT_STATE_DEFAULT || recordStatus == ConstantValue.RECORD_TO_TEXT_STATE_PAUSE) {
                         ToastUtils.showLong("录音状态才可以使用标记功能");
                         return;
                     }
@@ -662,7 +662,7 @@ public class Recode2TxtRealTimeActivity extends BaseActivity implements FileSave
                 @Override
                 public void onConfirm() {
                     // An active recording is paused first, so saveRecord sees state 2.
-                    if (recordStatus != 2 && recordStatus != 0) {
+                    if (recordStatus != ConstantValue.RECORD_TO_TEXT_STATE_PAUSE && recordStatus != ConstantValue.RECORD_TO_TEXT_STATE_DEFAULT) {
                         toggleRecordState();
                     }
                     saveRecord();
@@ -711,11 +711,11 @@ public class Recode2TxtRealTimeActivity extends BaseActivity implements FileSave
      * 保存识别出来的内容
      */
     private void saveRecord() {
-        if (recordStatus == 0) {
+        if (recordStatus == ConstantValue.RECORD_TO_TEXT_STATE_DEFAULT) {
             showTips("请开始识别后在保存！");
         } else {
             // Pauses first, so the clock and recognition stop before conversion.
-            if (recordStatus == 1) {
+            if (recordStatus == ConstantValue.RECORD_TO_TEXT_STATE_START) {
                 toggleRecordState();
             }
             // Allowed when the last tick charged paid time, or when the VIP time check passes.
@@ -757,19 +757,19 @@ public class Recode2TxtRealTimeActivity extends BaseActivity implements FileSave
     // 切换按钮状态
     private void toggleRecordState() {
         switch (recordStatus) {
-            case 0:
+            case ConstantValue.RECORD_TO_TEXT_STATE_DEFAULT:
                 // Starting needs free card time left or a passing VIP time check.
                 if (FREE_TIME != 0 || AppExtKt.checkUserVipTime(true, 1000L)) {
                     resetRecognizeResult();
                     preStart();
                 }
                 break;
-            case 1:
+            case ConstantValue.RECORD_TO_TEXT_STATE_START:
                 isTimeOut = false;
                 pause();
                 pauseDeal();
                 break;
-            case 2:
+            case ConstantValue.RECORD_TO_TEXT_STATE_PAUSE:
                 if (FREE_TIME != 0 || AppExtKt.checkUserVipTime(true, 1000L)) {
                     start();
                 }
@@ -794,7 +794,7 @@ public class Recode2TxtRealTimeActivity extends BaseActivity implements FileSave
             finish();
             return;
         }
-        if (recordStatus == 1 || recordStatus == 3) {
+        if (recordStatus == ConstantValue.RECORD_TO_TEXT_STATE_START || recordStatus == ConstantValue.RECORD_TO_TEXT_STATE_CONTINUE) {
             toggleRecordState();
         }
         new XPopup.Builder(this).asCustom(new ConfirmPopup(this, "录音尚未保存\n是否保存后退出", "保存", "退出", new ConfirmPopup.ConfirmCallBack() {
@@ -1031,7 +1031,7 @@ public class Recode2TxtRealTimeActivity extends BaseActivity implements FileSave
      */
     private void cleanRecode() {
         resetRecognizeResult();
-        changeRecodeBtnStatus(0);
+        changeRecodeBtnStatus(ConstantValue.RECORD_TO_TEXT_STATE_DEFAULT);
         stopTime();
         ctrlToolbar("0");
         stopRecode2Txt();
@@ -1080,13 +1080,13 @@ public class Recode2TxtRealTimeActivity extends BaseActivity implements FileSave
     }
 
     private void startDeal() {
-        changeRecodeBtnStatus(1);
+        changeRecodeBtnStatus(ConstantValue.RECORD_TO_TEXT_STATE_START);
         startTime();
         ctrlToolbar("0");
     }
 
     private void pauseDeal() {
-        changeRecodeBtnStatus(2);
+        changeRecodeBtnStatus(ConstantValue.RECORD_TO_TEXT_STATE_PAUSE);
         pauseTime();
         ctrlToolbar("1");
     }
@@ -1378,18 +1378,18 @@ public class Recode2TxtRealTimeActivity extends BaseActivity implements FileSave
      * recordStatus is only assigned here. The start hint is hidden on the first recording and not
      * shown again.
      */
-    private void changeRecodeBtnStatus(int position) {
-        recordStatus = position;
-        switch (position) {
-            case 0:
+    private void changeRecodeBtnStatus(int status) {
+        recordStatus = status;
+        switch (status) {
+            case ConstantValue.RECORD_TO_TEXT_STATE_DEFAULT:
                 recode.setImageResource(R.mipmap.icon_record_round);
                 break;
-            case 1:
-            case 3:
+            case ConstantValue.RECORD_TO_TEXT_STATE_START:
+            case ConstantValue.RECORD_TO_TEXT_STATE_CONTINUE:
                 tvRecordToTextHint.setVisibility(View.GONE);
                 recode.setImageResource(R.mipmap.icon_record_pause);
                 break;
-            case 2:
+            case ConstantValue.RECORD_TO_TEXT_STATE_PAUSE:
                 recode.setImageResource(R.mipmap.icon_record_start);
                 break;
         }
