@@ -24,7 +24,7 @@ public class VipTipDigAct extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_vip_buy_tip);
         mContext = this;
-        initWidget$setOnClick();
+        initWidgetAndSetOnClick();
     }
 
     @Override
@@ -41,7 +41,7 @@ public class VipTipDigAct extends Activity {
         return super.onKeyDown(keyCode, event);
     }
 
-    private void initWidget$setOnClick() {
+    private void initWidgetAndSetOnClick() {
         cancel=(ImageButton)findViewById(R.id.vip_cancel_ivbtn);
         confirm=(Button)findViewById(R.id.vip_confirm_btn);
         cancel.setOnClickListener(onClickListenerImp);

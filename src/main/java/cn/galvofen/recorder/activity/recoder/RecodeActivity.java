@@ -462,7 +462,7 @@ public class RecodeActivity extends BaseActivity implements View.OnClickListener
     private void finishDeal() {
         pause();
 
-        stop$save();
+        stopAndSave();
     }
 
     private void clean() {
@@ -533,7 +533,7 @@ public class RecodeActivity extends BaseActivity implements View.OnClickListener
         finishDeal();
     }
 
-    private void stop$save() {
+    private void stopAndSave() {
         stop();
 
         doSave();

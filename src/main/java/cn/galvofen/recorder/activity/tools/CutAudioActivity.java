@@ -110,11 +110,11 @@ public class CutAudioActivity extends BaseActivity implements FileSaveCallback {
     }
 
     private void init() {
-        initWidget$setClick();
+        initWidgetAndSetOnClick();
         initParam();
     }
 
-    private void initWidget$setClick() {
+    private void initWidgetAndSetOnClick() {
         deleteSelectTip = findViewById(R.id.delete_select_tips);
         saveSelectTip = findViewById(R.id.save_select_tips);
 

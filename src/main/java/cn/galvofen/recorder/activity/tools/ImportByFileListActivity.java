@@ -261,7 +261,7 @@ public class ImportByFileListActivity extends BaseActivity implements UserContra
             // The ad unlock is needed only when ads are enabled, the VIP is not valid, and the
             // "tool_cut_audio" preference is not 1. Every other case opens the cut page directly.
             if (!UserModeConfig.getInstance().isVipIsValid() && 1 != SharedPreferencesHelper.getInt("tool_cut_audio")) {
-                unlockByAd$Vip(13);
+                unlockByAdOrVip(13);
             } else {
                 gotoCutPage(mRecodeFile);
             }
@@ -274,7 +274,7 @@ public class ImportByFileListActivity extends BaseActivity implements UserContra
      * The tool type doubles as the request code, so 13 is sent both as an extra and as the request
      * code.
      */
-    private void unlockByAd$Vip(int vipOpenTypeCutAudio) {
+    private void unlockByAdOrVip(int vipOpenTypeCutAudio) {
         Intent intent = new Intent();
         intent.setClass(mContext, VipUnlockByAdDigAct.class);
         intent.putExtra("tools_type", vipOpenTypeCutAudio);

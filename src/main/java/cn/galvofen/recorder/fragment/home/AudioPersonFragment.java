@@ -877,7 +877,7 @@ public class AudioPersonFragment extends BaseFragment implements UserContract.Au
                             //已免费转换......
                             ActivityOpenUtil.getInstance().gotoAudioFileTransferPage(mContext, isInner, recodeFile);
                         } else {
-                            unlockByAd$Vip();
+                            unlockByAdOrVip();
                         }
                     }
                 }
@@ -888,8 +888,8 @@ public class AudioPersonFragment extends BaseFragment implements UserContract.Au
         }
     }
 
-    private void unlockByAd$Vip() {
-        if (isShowVip$ADWin()) {
+    private void unlockByAdOrVip() {
+        if (isShowAdWin()) {
             Intent intent = new Intent();
             intent.setClass(mContext, VipUnlockByAdDigAct.class);
             intent.putExtra("tools_type", 9);
@@ -904,7 +904,7 @@ public class AudioPersonFragment extends BaseFragment implements UserContract.Au
     /**
      * 是否显示开通vip的弹窗
      */
-    private boolean isShowVip$ADWin() {
+    private boolean isShowAdWin() {
         if (UserModeConfig.getInstance().isShowAd()) {
             return true;
         }
