@@ -141,9 +141,9 @@ public class AIVoiceTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public NormalHolder(View itemView) {
             super(itemView);
             this.item = itemView;
-            voiceTypePic = (ImageView) itemView.findViewById(R.id.item_voice_type_pic);
-            hoverPic = (ImageView) itemView.findViewById(R.id.item_voice_type_hover_pic);
-            title = (TextView) itemView.findViewById(R.id.item_voice_type_title);
+            voiceTypePic = itemView.findViewById(R.id.item_voice_type_pic);
+            hoverPic = itemView.findViewById(R.id.item_voice_type_hover_pic);
+            title = itemView.findViewById(R.id.item_voice_type_title);
         }
     }
 }

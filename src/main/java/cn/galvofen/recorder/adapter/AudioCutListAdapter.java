@@ -134,12 +134,12 @@ public class AudioCutListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public NormalHolder(View itemView) {
             super(itemView);
             this.NitemView = itemView;
-            title = (TextView) itemView.findViewById(R.id.person_list_item_title);
-            img = (ImageView) itemView.findViewById(R.id.person_list_item_img);
-            size = (TextView) itemView.findViewById(R.id.person_list_item_size);
-            duration = (TextView) itemView.findViewById(R.id.person_list_item_duration);
-            format = (TextView) itemView.findViewById(R.id.person_list_item_format);
-            cut = (Button) itemView.findViewById(R.id.cut_btn);
+            title = itemView.findViewById(R.id.person_list_item_title);
+            img = itemView.findViewById(R.id.person_list_item_img);
+            size = itemView.findViewById(R.id.person_list_item_size);
+            duration = itemView.findViewById(R.id.person_list_item_duration);
+            format = itemView.findViewById(R.id.person_list_item_format);
+            cut = itemView.findViewById(R.id.cut_btn);
 
         }
     }

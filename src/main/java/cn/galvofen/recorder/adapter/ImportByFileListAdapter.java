@@ -149,12 +149,12 @@ public class ImportByFileListAdapter extends RecyclerView.Adapter<RecyclerView.V
         public NormalHolder(View itemView) {
             super(itemView);
             this.NitemView = itemView;
-            title = (TextView) itemView.findViewById(R.id.person_list_item_title);
-            img = (ImageView) itemView.findViewById(R.id.person_list_item_img);
-            transfer = (TextView) itemView.findViewById(R.id.person_list_item_transfer);
-            size = (TextView) itemView.findViewById(R.id.person_list_item_size);
-            duration = (TextView) itemView.findViewById(R.id.person_list_item_duration);
-            format = (TextView) itemView.findViewById(R.id.person_list_item_format);
+            title = itemView.findViewById(R.id.person_list_item_title);
+            img = itemView.findViewById(R.id.person_list_item_img);
+            transfer = itemView.findViewById(R.id.person_list_item_transfer);
+            size = itemView.findViewById(R.id.person_list_item_size);
+            duration = itemView.findViewById(R.id.person_list_item_duration);
+            format = itemView.findViewById(R.id.person_list_item_format);
         }
     }
 }

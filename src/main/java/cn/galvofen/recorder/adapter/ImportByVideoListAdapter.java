@@ -139,8 +139,8 @@ public class ImportByVideoListAdapter extends RecyclerView.Adapter<RecyclerView.
         public NormalHolder(View itemView) {
             super(itemView);
             this.NitemView = itemView;
-            title = (TextView) itemView.findViewById(R.id.video_title);
-            img = (ImageView) itemView.findViewById(R.id.video_pic);
+            title = itemView.findViewById(R.id.video_title);
+            img = itemView.findViewById(R.id.video_pic);
         }
     }
 

@@ -454,7 +454,7 @@ public class PersonListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             slideItem = itemView.findViewById(R.id.slide_itemView);
             edit = itemView.findViewById(R.id.person_edit);
             delete = itemView.findViewById(R.id.person_delete);
-            mCheckBox = (FrameLayout) itemView.findViewById(R.id.batch_deal_bg);
+            mCheckBox = itemView.findViewById(R.id.batch_deal_bg);
             batchNo = itemView.findViewById(R.id.batch_deal_no);
             btnShare = itemView.findViewById(R.id.btn_share);
             btnMore = itemView.findViewById(R.id.btn_more);

@@ -69,8 +69,8 @@ public class SelectExportTypeAdapter extends BaseAdapter {
         private TextView reportTxt;
         private ImageView vipImg;
         public ViewHolder(View view) {
-            reportTxt = (TextView) view.findViewById(R.id.video_report_item_title);
-            vipImg = (ImageView) view.findViewById(R.id.report_item_pic);
+            reportTxt = view.findViewById(R.id.video_report_item_title);
+            vipImg = view.findViewById(R.id.report_item_pic);
         }
     }
 }

@@ -62,7 +62,7 @@ public class SelectTypeAdapter extends BaseAdapter {
     private class ViewHolder {
         private TextView reportTxt;
         public ViewHolder(View view) {
-            reportTxt = (TextView) view.findViewById(R.id.video_report_item_title);
+            reportTxt = view.findViewById(R.id.video_report_item_title);
         }
     }
 }

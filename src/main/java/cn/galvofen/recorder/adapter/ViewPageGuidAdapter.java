@@ -44,8 +44,8 @@ public class ViewPageGuidAdapter extends PagerAdapter {
         View item = mPageCache != null ? mPageCache.get(position) : null;
         if (item == null) {
             item = mInflater.inflate(R.layout.viewpager_view_page, container, false);
-            ImageView iv_viewpager = (ImageView) item.findViewById(R.id.viewpager_view_page_content);
-            ImageView iv_title = (ImageView) item.findViewById(R.id.viewpager_title);
+            ImageView iv_viewpager = item.findViewById(R.id.viewpager_view_page_content);
+            ImageView iv_title = item.findViewById(R.id.viewpager_title);
             // Only positions 0 to 2 set images, which matches mCount.
             switch (position) {
                 case 0:

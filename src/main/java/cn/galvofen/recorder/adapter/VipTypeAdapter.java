@@ -114,11 +114,11 @@ public class VipTypeAdapter extends RecyclerView.Adapter<VipTypeAdapter.ViewHold
         public ViewHolder(View view) {
             super(view);
             fruitView = view;
-            vipDurationText = (TextView) view.findViewById(R.id.vip_duration_tv);
-            vipPriceText = (TextView) view.findViewById(R.id.vip_price_tv);
-            vipAvgPrice = (TextView) view.findViewById(R.id.vip_avg_price);
-            vipLayout = (LinearLayout) view.findViewById(R.id.vip_layout);
-            tvItemTag = (TextView) view.findViewById(R.id.tv_item_tag);
+            vipDurationText = view.findViewById(R.id.vip_duration_tv);
+            vipPriceText = view.findViewById(R.id.vip_price_tv);
+            vipAvgPrice = view.findViewById(R.id.vip_avg_price);
+            vipLayout = view.findViewById(R.id.vip_layout);
+            tvItemTag = view.findViewById(R.id.tv_item_tag);
 
         }
     }

@@ -56,15 +56,15 @@ public class FeedBackActivity extends BaseActivity implements TitleBarView.Title
     @Override
     protected void initView() {
         new UserPresenter(this);
-        titleBarView = (TitleBarView) findViewById(R.id.title_bar);
-        edtAccountNumber = (EditText) findViewById(R.id.edt_account_number);
-        edtContent = (EditText) findViewById(R.id.edt_content);
-        tvSubmit = (TextView) findViewById(R.id.tv_submit);
+        titleBarView = findViewById(R.id.title_bar);
+        edtAccountNumber = findViewById(R.id.edt_account_number);
+        edtContent = findViewById(R.id.edt_content);
+        tvSubmit = findViewById(R.id.tv_submit);
 
-        tvServiceWechat = (TextView) findViewById(R.id.tv_service_wechat);
-        tvCopyWechat = (TextView) findViewById(R.id.tv_copy_wechat);
-        tvServiceMobile = (TextView) findViewById(R.id.tv_service_mobile);
-        tvCopyMobile = (TextView) findViewById(R.id.tv_copy_mobile);
+        tvServiceWechat = findViewById(R.id.tv_service_wechat);
+        tvCopyWechat = findViewById(R.id.tv_copy_wechat);
+        tvServiceMobile = findViewById(R.id.tv_service_mobile);
+        tvCopyMobile = findViewById(R.id.tv_copy_mobile);
 
         tvSubmit.setOnClickListener(this);
         titleBarView.setTitleBarClickListener(this);

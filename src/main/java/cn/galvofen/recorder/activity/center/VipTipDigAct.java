@@ -42,8 +42,8 @@ public class VipTipDigAct extends Activity {
     }
 
     private void initWidgetAndSetOnClick() {
-        cancel=(ImageButton)findViewById(R.id.vip_cancel_ivbtn);
-        confirm=(Button)findViewById(R.id.vip_confirm_btn);
+        cancel=findViewById(R.id.vip_cancel_ivbtn);
+        confirm=findViewById(R.id.vip_confirm_btn);
         cancel.setOnClickListener(onClickListenerImp);
         confirm.setOnClickListener(onClickListenerImp);
     }

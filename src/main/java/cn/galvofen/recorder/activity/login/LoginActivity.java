@@ -105,7 +105,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         new UserPresenter(this);
         UMReportCountUtil.getInstance().reportUMCountNormal(this, "login");
         ivBack = findViewById(R.id.iv_back);
-        mCheckBox = (CheckBox) findViewById(R.id.mCheckBox);
+        mCheckBox = findViewById(R.id.mCheckBox);
         rlWx = findViewById(R.id.rl_wx);
         rlQQ = findViewById(R.id.rl_qq);
         llOtherLogin = findViewById(R.id.ll_other_login);

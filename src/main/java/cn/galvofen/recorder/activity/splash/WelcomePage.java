@@ -119,10 +119,10 @@ public class WelcomePage extends BaseActivity implements UserContract.MemberCent
     }
 
     private void initWidget() {
-        button = (Button) findViewById(R.id.viewpager_view_btn);
-        viewpager_view_finish = (Button) findViewById(R.id.viewpager_view_finish);
-        mViewPager = (ViewPager) findViewById(R.id.viewpager_view_pager);
-        ll_vip_root = (LinearLayout) findViewById(R.id.ll_vip_root);
+        button = findViewById(R.id.viewpager_view_btn);
+        viewpager_view_finish = findViewById(R.id.viewpager_view_finish);
+        mViewPager = findViewById(R.id.viewpager_view_pager);
+        ll_vip_root = findViewById(R.id.ll_vip_root);
         viewPageAdapter = new ViewPageGuidAdapter(mContext);
 
         vipTypeRecyclerView = findViewById(R.id.activity_vip_recyclerview);

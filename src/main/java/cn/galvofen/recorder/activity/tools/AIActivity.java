@@ -167,33 +167,33 @@ public class AIActivity extends BaseActivity implements View.OnClickListener, Fi
      */
     private void initWidget() {
         initHeadLayout();
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
-        clear = (Button) findViewById(R.id.ai_clear);
-        editText = (EditText) findViewById(R.id.ai_edit_text);
+        progressBar = findViewById(R.id.progress_bar);
+        clear = findViewById(R.id.ai_clear);
+        editText = findViewById(R.id.ai_edit_text);
         editText.addTextChangedListener(textWatcher);
-        inputTips = (TextView) findViewById(R.id.input_tips);
-        voicerImg = (ImageView) findViewById(R.id.ai_voicer_iv);
+        inputTips = findViewById(R.id.input_tips);
+        voicerImg = findViewById(R.id.ai_voicer_iv);
         setVoicerImg(R.drawable.ai_1_selector);
 
-        seekBarSpeed = (SeekBar) findViewById(R.id.ai_seekbar_speed);
+        seekBarSpeed = findViewById(R.id.ai_seekbar_speed);
         seekBarSpeed.setOnSeekBarChangeListener(new SeekBarListenerImp());
         // These setProgress calls fire onProgressChanged while speedTex, volumeTxt and pitchTxt
         // are still unassigned, so the listener's null checks skip them. The status labels keep
         // their layout text until the user moves a bar.
         seekBarSpeed.setProgress(50);
-        seekBarVolume = (SeekBar) findViewById(R.id.ai_seekbar_volume);
+        seekBarVolume = findViewById(R.id.ai_seekbar_volume);
         seekBarVolume.setOnSeekBarChangeListener(new SeekBarListenerImp());
         seekBarVolume.setProgress(50);
-        seekBarPitch = (SeekBar) findViewById(R.id.ai_seekbar_pitch);
+        seekBarPitch = findViewById(R.id.ai_seekbar_pitch);
         seekBarPitch.setOnSeekBarChangeListener(new SeekBarListenerImp());
         seekBarPitch.setProgress(50);
-        speedTex = (TextView) findViewById(R.id.ai_seekbar_speed_status);
-        volumeTxt = (TextView) findViewById(R.id.ai_seekbar_volume_status);
-        pitchTxt = (TextView) findViewById(R.id.ai_seekbar_pitch_status);
-        goAIList = (ImageView) findViewById(R.id.ai_list_iv);
+        speedTex = findViewById(R.id.ai_seekbar_speed_status);
+        volumeTxt = findViewById(R.id.ai_seekbar_volume_status);
+        pitchTxt = findViewById(R.id.ai_seekbar_pitch_status);
+        goAIList = findViewById(R.id.ai_list_iv);
 
-        save = (ImageView) findViewById(R.id.ai_save_iv);
-        aiPLay = (ImageView) findViewById(R.id.ai_play_iv);
+        save = findViewById(R.id.ai_save_iv);
+        aiPLay = findViewById(R.id.ai_play_iv);
 
         goAIList.setOnClickListener(this);
         clear.setOnClickListener(this);
@@ -211,14 +211,14 @@ public class AIActivity extends BaseActivity implements View.OnClickListener, Fi
 
 
     private void initHeadLayout() {
-        back = (LinearLayout) findViewById(R.id.ivBack);
+        back = findViewById(R.id.ivBack);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        pageNameTxt = (TextView) findViewById(R.id.page_name_tv);
+        pageNameTxt = findViewById(R.id.page_name_tv);
         if (pageNameTxt != null) {
             pageNameTxt.setText(getString(R.string.ai_header_title));
         }
@@ -353,7 +353,7 @@ public class AIActivity extends BaseActivity implements View.OnClickListener, Fi
     }
 
     private void initAIRv() {
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view_ai);
+        recyclerView = findViewById(R.id.recycler_view_ai);
         GridLayoutManager manager = new GridLayoutManager(mContext, 5);
         recyclerView.setLayoutManager(manager);
         //创建并设置Adapter

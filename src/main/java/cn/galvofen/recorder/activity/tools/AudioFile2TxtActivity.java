@@ -377,22 +377,22 @@ public class AudioFile2TxtActivity extends BaseActivity implements FileSaveCallb
         audioEnd = findViewById(R.id.audio_end);
         reRefreshLL =  findViewById(R.id.re_refresh_ll);
         rotateLoading =  findViewById(R.id.rotateloading);
-        countTxt = (TextView) findViewById(R.id.recode_txt_count);
+        countTxt = findViewById(R.id.recode_txt_count);
         audioTransfer = findViewById(R.id.audio_transfer);
-        audioTransferLL = (LinearLayout) findViewById(R.id.audio_transfer_ll);
-        audioTransferPic = (ImageView) findViewById(R.id.iv_audio_transfer);
-        toolEdit = (TextView) findViewById(R.id.tool_edit);
-        toolCopy = (TextView) findViewById(R.id.tool_copy);
-        toolTime = (TextView) findViewById(R.id.tool_time);
-        toolTranslate = (TextView) findViewById(R.id.tool_translate);
-        toolExport = (TextView) findViewById(R.id.tool_export);
-        ivAudioFileType = (ImageView) findViewById(R.id.iv_audio_file_type);
-        audioPlay = (ImageView) findViewById(R.id.audio_play);
-        audioRewind = (TextView) findViewById(R.id.audio_edit_rewind);
-        audioForward = (TextView) findViewById(R.id.audio_edit_forward);
-        mRlvContentList = (RecyclerView) findViewById(R.id.rlv_content_list);
+        audioTransferLL = findViewById(R.id.audio_transfer_ll);
+        audioTransferPic = findViewById(R.id.iv_audio_transfer);
+        toolEdit = findViewById(R.id.tool_edit);
+        toolCopy = findViewById(R.id.tool_copy);
+        toolTime = findViewById(R.id.tool_time);
+        toolTranslate = findViewById(R.id.tool_translate);
+        toolExport = findViewById(R.id.tool_export);
+        ivAudioFileType = findViewById(R.id.iv_audio_file_type);
+        audioPlay = findViewById(R.id.audio_play);
+        audioRewind = findViewById(R.id.audio_edit_rewind);
+        audioForward = findViewById(R.id.audio_edit_forward);
+        mRlvContentList = findViewById(R.id.rlv_content_list);
         mRlTagRoot = findViewById(R.id.rl_tag_root);
-        tvAudioSpeed = (TextView) findViewById(R.id.audio_edit_speed);
+        tvAudioSpeed = findViewById(R.id.audio_edit_speed);
         tvTagCount = findViewById(R.id.tv_tag_count);
         mSeekBar = findViewById(R.id.seekBar);
         if (mTimeHistories != null) {
@@ -444,9 +444,9 @@ public class AudioFile2TxtActivity extends BaseActivity implements FileSaveCallb
     }
 
     private void initHeadLayout() {
-        back = (LinearLayout) findViewById(R.id.ivBack);
+        back = findViewById(R.id.ivBack);
         back.setOnClickListener(new onClickListenerImp());
-        pageNameTxt = (TextView) findViewById(R.id.page_name_tv);
+        pageNameTxt = findViewById(R.id.page_name_tv);
         if (pageNameTxt != null) {
             pageNameTxt.setText(mDisplayName);
         }

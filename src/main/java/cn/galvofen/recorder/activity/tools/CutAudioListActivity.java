@@ -169,7 +169,7 @@ public class CutAudioListActivity extends BaseActivity {
     }
 
     private void initRecyclerView() {
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
         // 设置布局管理器
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);

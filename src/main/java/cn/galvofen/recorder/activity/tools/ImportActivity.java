@@ -35,7 +35,7 @@ public class ImportActivity extends BaseActivity {
      * 设置标题内容
      */
     private void initTitleBar() {
-        titleBarView = (TitleBarView) findViewById(R.id.title_bar);
+        titleBarView = findViewById(R.id.title_bar);
         titleBarView.setTitle("音频文件导入");
         titleBarView.setTitleBarClickListener(new TitleBarView.TitleBarClickListener() {
             @Override

@@ -173,9 +173,9 @@ public class ImportByFileListActivity extends BaseActivity implements UserContra
 
 
     private void initHeadLayout() {
-        titleBarView = (RelativeLayout) findViewById(R.id.rlHead);
+        titleBarView = findViewById(R.id.rlHead);
         setTitleBarBackgroud(titleBarView);
-        back = (LinearLayout) this.findViewById(R.id.ivBack);
+        back = this.findViewById(R.id.ivBack);
         back.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -363,12 +363,12 @@ public class Recode2TxtRealTimeActivity extends BaseActivity implements FileSave
      * 初始化客户端UI。
      */
     private void initWidget() {
-        vipTipsLayout = (LinearLayout) findViewById(R.id.recode2txt_vip_tips_ll);
-        durationCard = (ImageButton) findViewById(R.id.duration_ivbtn);
+        vipTipsLayout = findViewById(R.id.recode2txt_vip_tips_ll);
+        durationCard = findViewById(R.id.duration_ivbtn);
         vipTipsLayout.setOnClickListener(new onClickListenerImp());
         durationCard.setOnClickListener(new onClickListenerImp());
 
-        voiceTypeTxt = (TextView) findViewById(R.id.voice_type_tv);
+        voiceTypeTxt = findViewById(R.id.voice_type_tv);
 
         rlRecordEditBottom = findViewById(R.id.rl_record_edit_bottom);
         mWaveLine = findViewById(R.id.wave_line);
@@ -450,16 +450,16 @@ public class Recode2TxtRealTimeActivity extends BaseActivity implements FileSave
             }
         });
 
-        mResultText = (EditText) findViewById(R.id.input_edit_text);
+        mResultText = findViewById(R.id.input_edit_text);
         countTxt = findViewById(R.id.recode_txt_count);
-        recode = (ImageView) findViewById(R.id.recode_start);
+        recode = findViewById(R.id.recode_start);
 
-        cleanRecode = (TextView) findViewById(R.id.recode_txt_delete);
-        toolsLayout = (LinearLayout) findViewById(R.id.recode2txt_tools_bar);
-        toolEdit = (TextView) findViewById(R.id.tool_edit);
-        toolCopy = (TextView) findViewById(R.id.tool_copy);
-        toolTransfer = (TextView) findViewById(R.id.tool_translate);
-        toolExport = (TextView) findViewById(R.id.tool_export);
+        cleanRecode = findViewById(R.id.recode_txt_delete);
+        toolsLayout = findViewById(R.id.recode2txt_tools_bar);
+        toolEdit = findViewById(R.id.tool_edit);
+        toolCopy = findViewById(R.id.tool_copy);
+        toolTransfer = findViewById(R.id.tool_translate);
+        toolExport = findViewById(R.id.tool_export);
         tvRecordToTextHint = findViewById(R.id.tv_record_to_text_hint);
 
         mTvTagCount = findViewById(R.id.tv_tag_count);
@@ -566,17 +566,17 @@ public class Recode2TxtRealTimeActivity extends BaseActivity implements FileSave
     }
 
     private void initHeadLayout() {
-        back = (LinearLayout) findViewById(R.id.ivBack);
+        back = findViewById(R.id.ivBack);
         back.setOnClickListener(new onClickListenerImp());
 
-        pageNameTxt = (TextView) findViewById(R.id.page_name_tv);
+        pageNameTxt = findViewById(R.id.page_name_tv);
         if (pageNameTxt != null) {
             pageNameTxt.setText("实时语音转写");
         }
 
         SpanUtils.with(tvRecordToTextHint).append("点击下方 ").appendImage(R.mipmap.icon_record_text_hint, 2).appendLine(" 按钮开始录音").append("靠近麦克风讲话，转写效果更好").create();
 
-        pageRightBtn = (Button) findViewById(R.id.top_right_btn);
+        pageRightBtn = findViewById(R.id.top_right_btn);
         pageRightBtn.setVisibility(View.VISIBLE);
         pageRightBtn.setText("保存");
         pageRightBtn.setOnClickListener(new onClickListenerImp());

@@ -104,7 +104,7 @@ public class TranslateActivity extends BaseActivity implements View.OnClickListe
 
     // 初始化控件
     private void init() {
-        progressLayout = (FrameLayout) findViewById(R.id.progress_layout);
+        progressLayout = findViewById(R.id.progress_layout);
         inputTips = findViewById(R.id.input_tips);
         inputEdit = findViewById(R.id.input_edit);
         inputEdit.addTextChangedListener(textWatcher);
@@ -113,12 +113,12 @@ public class TranslateActivity extends BaseActivity implements View.OnClickListe
         toTxt = findViewById(R.id.translate_to);
         fomTxt.setOnClickListener(this);
         toTxt.setOnClickListener(this);
-        empty = (LinearLayout) findViewById(R.id.translate_result_empty);
+        empty = findViewById(R.id.translate_result_empty);
 
-        copy = (TextView) findViewById(R.id.copy);
-        translate = (TextView) findViewById(R.id.translate);
-        export = (TextView) findViewById(R.id.export);
-        txt2voice = (TextView) findViewById(R.id.txt2voice);
+        copy = findViewById(R.id.copy);
+        translate = findViewById(R.id.translate);
+        export = findViewById(R.id.export);
+        txt2voice = findViewById(R.id.txt2voice);
 
         copy.setOnClickListener(this);
         translate.setOnClickListener(this);

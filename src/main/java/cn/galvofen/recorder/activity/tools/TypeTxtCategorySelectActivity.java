@@ -81,10 +81,10 @@ public class TypeTxtCategorySelectActivity extends Activity {
 
     //初始化组件
     private void initWidget() {
-        titleTxt = (TextView) findViewById(R.id.title);
+        titleTxt = findViewById(R.id.title);
         titleTxt.setText("选择文案");
-        close = (Button) findViewById(R.id.cancel);
-        listView = (ListView) findViewById(R.id.list_view);
+        close = findViewById(R.id.cancel);
+        listView = findViewById(R.id.list_view);
     }
 
     private void setOnClick() {

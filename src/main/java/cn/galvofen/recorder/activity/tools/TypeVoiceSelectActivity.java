@@ -75,7 +75,7 @@ public class TypeVoiceSelectActivity extends Activity {
         titleTxt=findViewById(R.id.title);
         titleTxt.setText("语言识别");
         close=findViewById(R.id.cancel);
-		listView = (ListView) this.findViewById(R.id.list_view);
+		listView = this.findViewById(R.id.list_view);
 	}
 	
 	private void setOnClick() {

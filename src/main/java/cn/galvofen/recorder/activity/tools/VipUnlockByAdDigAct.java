@@ -237,16 +237,16 @@ public class VipUnlockByAdDigAct extends BaseActivity implements UserContract.AD
     }
 
     private void initWidgetAndSetOnClick() {
-        loadLayout = (FrameLayout) findViewById(R.id.activity_vip_unlock_progress_fl);
-        totalCountNeedPlayTxt = (TextView) findViewById(R.id.total_count_need_play_txt);
+        loadLayout = findViewById(R.id.activity_vip_unlock_progress_fl);
+        totalCountNeedPlayTxt = findViewById(R.id.total_count_need_play_txt);
         // setNeedViewCount sets this same text again.
         totalCountNeedPlayTxt.setText("/" + TOTAL_COUNT_NEED_PLAY);
-        needViewCountTxt = (TextView) findViewById(R.id.unlock_need_view_count_tv);
-        unlockToolTypeTxt = (TextView) findViewById(R.id.unlock_tool_type_tv);
-        progressTxt = (TextView) findViewById(R.id.progress_tv);
-        cancel = (ImageButton) findViewById(R.id.share_task_cancel_ivbtn);
-        confirm = (Button) findViewById(R.id.vip_create);
-        viewAd = (Button) findViewById(R.id.vip_unlock_by_ad);
+        needViewCountTxt = findViewById(R.id.unlock_need_view_count_tv);
+        unlockToolTypeTxt = findViewById(R.id.unlock_tool_type_tv);
+        progressTxt = findViewById(R.id.progress_tv);
+        cancel = findViewById(R.id.share_task_cancel_ivbtn);
+        confirm = findViewById(R.id.vip_create);
+        viewAd = findViewById(R.id.vip_unlock_by_ad);
         cancel.setOnClickListener(onClickListenerImp);
         confirm.setOnClickListener(onClickListenerImp);
         viewAd.setOnClickListener(onClickListenerImp);

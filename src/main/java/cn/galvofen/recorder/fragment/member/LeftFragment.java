@@ -26,7 +26,7 @@ public class LeftFragment extends BaseFragment {
     }
 
     private void initWidget() {
-        Banner banner = (Banner) mContentView.findViewById(R.id.banner);
+        Banner banner = mContentView.findViewById(R.id.banner);
         //创建数据源
         List<Integer> mDatas = new ArrayList<>();
         mDatas.add(R.mipmap.ic_banner_1);
