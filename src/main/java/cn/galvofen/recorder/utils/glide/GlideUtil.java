@@ -72,14 +72,10 @@ public class GlideUtil {
         }
         RoundedCorners mRoundedCorners = new RoundedCorners(imgRC);
 //通过RequestOptions扩展功能
-        RequestOptions options = new RequestOptions()
-                .error(R.mipmap.ic_empty)
-                .fallback(R.mipmap.ic_empty);
-
-        // This is the option set actually applied. RoundedCorners takes imgRC in pixels. RESOURCE
-        // keeps only the decoded result on disk, and skipMemoryCache means a repeat load reads
-        // that disk copy. ic_empty shows while loading.
-        RequestOptions options1 = RequestOptions
+        // RoundedCorners takes imgRC in pixels. RESOURCE keeps only the decoded result on disk,
+        // and skipMemoryCache means a repeat load reads that disk copy. ic_empty shows while
+        // loading.
+        RequestOptions options = RequestOptions
                 .bitmapTransform(mRoundedCorners)
                 .centerCrop()
                 .skipMemoryCache(true)
@@ -89,7 +85,7 @@ public class GlideUtil {
         Glide
                 .with(context)
                 .load(url)
-                .apply(options1)
+                .apply(options)
                 .into(imgIcon);
 
 
