@@ -12,7 +12,7 @@ import java.util.Locale
 public class SignedFormParam(url: kotlin.String): FormParam(url, Method.POST) {
     override fun getRequestBody(): RequestBody {
         val builder = StringBuilder()
-        var mFlag = true
+        var isFirst = true
 
         // Pairs are joined as key=value with "&" in header order; model, imsi, zuid and headers
         // with empty values are left out of the signed string.
@@ -20,8 +20,8 @@ public class SignedFormParam(url: kotlin.String): FormParam(url, Method.POST) {
             if (key == "model" || key == "imsi" || key=="zuid") continue
             val value = headers[key]
             if (TextUtils.isEmpty(value)) continue
-            if (mFlag) {
-                mFlag = false
+            if (isFirst) {
+                isFirst = false
             }else {
                 builder.append("&")
             }

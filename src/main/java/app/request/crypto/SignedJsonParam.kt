@@ -18,7 +18,7 @@ class SignedJsonParam(url: kotlin.String) :
     override fun getRequestBody(): RequestBody {
 
         val builder = StringBuilder()
-        var mFlag = true
+        var isFirst = true
 
         val temp = hashMapOf<String, String>()
         // Header values are copied into a HashMap first, so pairs are joined in that map's key
@@ -35,8 +35,8 @@ class SignedJsonParam(url: kotlin.String) :
             if (key == "model" || key == "imsi") return@forEach
             val value = headers[key]
             if (TextUtils.isEmpty(value)) return@forEach
-            if (mFlag) {
-                mFlag = false
+            if (isFirst) {
+                isFirst = false
             }else {
                 builder.append("&")
             }

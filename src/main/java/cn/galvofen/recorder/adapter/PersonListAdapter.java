@@ -381,13 +381,13 @@ public class PersonListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
     }
 
-    public void removeDataByPosition(int paramInt) {
+    public void removeDataByPosition(int position) {
         // An index outside the list is ignored.
-        if ((paramInt >= 0) && (paramInt < mList.size())) {
-            mList.remove(paramInt);
-            notifyItemRemoved(paramInt);
+        if ((position >= 0) && (position < mList.size())) {
+            mList.remove(position);
+            notifyItemRemoved(position);
             // Rows from the removed index onward are rebound so their positions are current.
-            notifyItemRangeChanged(paramInt, mList.size() - paramInt);
+            notifyItemRangeChanged(position, mList.size() - position);
         }
     }
 
@@ -497,7 +497,7 @@ public class PersonListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public interface DeletedItemListener {
-        void deleted(Long aLong, int position, RecodeFile baseDate);
+        void deleted(Long id, int position, RecodeFile recodeFile);
     }
     /**
      * Set by the edit click and read by saveSuccess.

@@ -84,7 +84,7 @@ public class VipType2Adapter extends RecyclerView.Adapter<VipType2Adapter.ViewHo
                 .setStrokeColor(Color.parseColor(clickPosition == position ? "#4866FB" : "#EEEEEE")).build();
         holder.vipLayout.setBackground(backDrawable);
         // The listener gets the position from this bind, and setClickPosition rebinds all rows.
-        holder.fruitView.setOnClickListener(new View.OnClickListener() {
+        holder.itemRoot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (onVipTypeItemClickListener != null) {
@@ -100,7 +100,7 @@ public class VipType2Adapter extends RecyclerView.Adapter<VipType2Adapter.ViewHo
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        View fruitView;
+        View itemRoot;
         TextView vipDurationText;
         TextView vipPriceText;
         TextView vipAvgPrice;
@@ -109,7 +109,7 @@ public class VipType2Adapter extends RecyclerView.Adapter<VipType2Adapter.ViewHo
 
         public ViewHolder(View view) {
             super(view);
-            fruitView = view;
+            itemRoot = view;
             vipDurationText = view.findViewById(R.id.vip_duration_tv);
             vipPriceText = view.findViewById(R.id.vip_price_tv);
             vipAvgPrice = view.findViewById(R.id.vip_avg_price);

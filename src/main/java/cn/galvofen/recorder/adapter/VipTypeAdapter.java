@@ -88,7 +88,7 @@ public class VipTypeAdapter extends RecyclerView.Adapter<VipTypeAdapter.ViewHold
                 .setStrokeColor(Color.parseColor(clickPosition == position ? "#4866FB" : "#EEEEEE")).build();
         holder.vipLayout.setBackground(backDrawable);
         // The listener gets the position from this bind, and setClickPosition rebinds all rows.
-        holder.fruitView.setOnClickListener(new View.OnClickListener() {
+        holder.itemRoot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (onVipTypeItemClickListener != null) {
@@ -104,7 +104,7 @@ public class VipTypeAdapter extends RecyclerView.Adapter<VipTypeAdapter.ViewHold
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        View fruitView;
+        View itemRoot;
         TextView vipDurationText;
         TextView vipPriceText;
         TextView vipAvgPrice;
@@ -113,7 +113,7 @@ public class VipTypeAdapter extends RecyclerView.Adapter<VipTypeAdapter.ViewHold
 
         public ViewHolder(View view) {
             super(view);
-            fruitView = view;
+            itemRoot = view;
             vipDurationText = view.findViewById(R.id.vip_duration_tv);
             vipPriceText = view.findViewById(R.id.vip_price_tv);
             vipAvgPrice = view.findViewById(R.id.vip_avg_price);

@@ -105,12 +105,12 @@ public class AudioRecordDataSource implements PcmAudioDataSource {
      * 也可以用这个方法来计算实时分贝值。
      */
     private double getDecibelForPcm(short[] buf, int readSize) {
-        long v1 = 0;
+        long sumOfSquares = 0;
         for (int i = 0; i < buf.length; i += 2) {
             long temp = buf[i + 1] * 128 + buf[i];
-            v1 += temp * temp;
+            sumOfSquares += temp * temp;
         }
-        return 10 * Math.log10((double) v1 / readSize * 2);
+        return 10 * Math.log10((double) sumOfSquares / readSize * 2);
     }
 
     private void onPcmtoMp3(short[] data, int size) {

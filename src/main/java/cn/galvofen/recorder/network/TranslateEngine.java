@@ -44,14 +44,14 @@ public class TranslateEngine {
         String salt = String.valueOf(System.currentTimeMillis() / 1000); //这里要截掉秒后面的值
         // Newlines are removed before signing and sending, so the signed text and the q parameter
         // match. Only "\n" is stripped.
-        String q_new = q.replaceAll("\n", "");
+        String query = q.replaceAll("\n", "");
         // The signature covers the stripped, unencoded text plus the salt. Changing either one
         // without the other invalidates the request.
-        String sign = Md5SignUtils.getMD5Sign(q_new, salt);
+        String sign = Md5SignUtils.getMD5Sign(query, salt);
         StringBuilder stringBuilder = new StringBuilder();
         // from and to are appended without encoding, so they must already be URL-safe language
         // codes.
-        stringBuilder.append("q="+TxtUtil.getUtf_8(q_new)).append("&from="+from).append("&to="+to)
+        stringBuilder.append("q="+TxtUtil.getUtf_8(query)).append("&from="+from).append("&to="+to)
                 .append("&appid=YOUR_APP_ID").append("&salt="+salt)
                 .append("&sign=" + sign);
         String urlStr = System.getProperty("recorder.translate", "https://fanyi-api.baidu.com/api/trans/vip/translate?") + stringBuilder.toString();

@@ -40,13 +40,13 @@ public class TxtUtil {
      * 设置前景色
      * @return
      */
-    public static SpannableString setForegroundColor(String millionrVip) {
-        String contentText = "恭喜您，本次成功开通"+millionrVip+"会员！";
+    public static SpannableString setForegroundColor(String vipName) {
+        String contentText = "恭喜您，本次成功开通"+vipName+"会员！";
         SpannableString ss = new SpannableString(contentText);
         //设置颜色
         ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor("#FF0000"));       ////Color.RED 可以直接设置颜色，比 Color.argb 方法简便一些
         int start = 10;
-        int end = start + millionrVip.length();
+        int end = start + vipName.length();
         //设置指定位置文字的颜色
         ss.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);  // setSpan(Object what, int start, int end, int flags) 方法接收四个参数，第一个参数为要设置的对象，第二个为开始的位置，第三个为结束的位置，第四个为标志位。其中结束位置是指要设置的文字最后一个文字的下一个的位置
         return ss;

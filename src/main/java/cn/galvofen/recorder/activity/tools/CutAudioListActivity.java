@@ -84,9 +84,9 @@ public class CutAudioListActivity extends BaseActivity {
      * A non-empty list fills the adapter and shows the list, and an empty one shows the empty
      * layout. The loading layout is hidden in both cases.
      */
-    private void rvBindData(List<RecodeFile> _temp) {
-        if (_temp.size() > 0) {
-            if (adapter != null) adapter.setData(_temp);
+    private void rvBindData(List<RecodeFile> records) {
+        if (records.size() > 0) {
+            if (adapter != null) adapter.setData(records);
             setDisplayLayout(TAG_RESULT);
         } else {
             setDisplayLayout(TAG_EMPTY);
@@ -184,20 +184,20 @@ public class CutAudioListActivity extends BaseActivity {
     AudioCutListAdapter.OnRecyclerItemClickListener onRvItemClickListener = new AudioCutListAdapter.OnRecyclerItemClickListener() {
 
         @Override
-        public void onItemClick(int position, List<RecodeFile> _dataList) {
+        public void onItemClick(int position, List<RecodeFile> dataList) {
             UMReportCountUtil.getInstance().reportUMCountNormal(mContext, "first_Crop_archives");
-            openDetailPage(_dataList.get(position));
+            openDetailPage(dataList.get(position));
         }
     };
 
-    private void openDetailPage(RecodeFile _reocd) {
+    private void openDetailPage(RecodeFile recodeFile) {
         // Kept so that onActivityResult can carry on with the same file after the login or unlock
         // page returns.
-        mRecodeFile = _reocd;
+        mRecodeFile = recodeFile;
         // Logged-out users are sent to login with request code 16. The VIP check runs again only
         // when that page returns result code 16.
         if (UserModeConfig.getInstance().isLogin()) {  //用户如果已经登录
-            dealVipOpenStatus(_reocd);
+            dealVipOpenStatus(recodeFile);
         } else {   //未登录情况
             ToastHelper.showDefaultToast("请先登录");
             goLoginPage();
@@ -289,9 +289,9 @@ public class CutAudioListActivity extends BaseActivity {
     /**
      * 跳转裁剪页面并关闭当前页面
      */
-    private void gotoCutPage(RecodeFile _file) {
+    private void gotoCutPage(RecodeFile recodeFile) {
         // This list is finished once the cut page opens, so going back from cutting skips it.
-        ActivityOpenUtil.getInstance().gotoCutAudioPage(mContext, _file);
+        ActivityOpenUtil.getInstance().gotoCutAudioPage(mContext, recodeFile);
         finish();
     }
 

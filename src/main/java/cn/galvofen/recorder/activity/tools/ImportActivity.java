@@ -81,8 +81,8 @@ public class ImportActivity extends BaseActivity {
      * Both file pickers use request code 10087 so that onActivityResult can tell their results
      * apart from any other.
      */
-    private void openFileSelectPage(Class _clss) {
-        Intent intent = new Intent(mContext, _clss);
+    private void openFileSelectPage(Class activityClass) {
+        Intent intent = new Intent(mContext, activityClass);
         startActivityForResult(intent, 10087);
     }
 

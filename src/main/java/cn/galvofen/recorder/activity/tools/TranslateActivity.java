@@ -57,7 +57,7 @@ public class TranslateActivity extends BaseActivity implements View.OnClickListe
     private Activity mContext = null;
 
     private LinearLayout translateFrom, translateTo;//切换语言
-    private TextView fomTxt, toTxt;
+    private TextView fromTxt, toTxt;
     private TextView inputTips;
     private LinearLayout empty;
     private TextView copy, translate, export, txt2voice;
@@ -109,9 +109,9 @@ public class TranslateActivity extends BaseActivity implements View.OnClickListe
         inputEdit = findViewById(R.id.input_edit);
         inputEdit.addTextChangedListener(textWatcher);
         resultEdit = findViewById(R.id.translate_result_edit);
-        fomTxt = findViewById(R.id.translate_from);
+        fromTxt = findViewById(R.id.translate_from);
         toTxt = findViewById(R.id.translate_to);
-        fomTxt.setOnClickListener(this);
+        fromTxt.setOnClickListener(this);
         toTxt.setOnClickListener(this);
         empty = findViewById(R.id.translate_result_empty);
 
@@ -476,8 +476,8 @@ public class TranslateActivity extends BaseActivity implements View.OnClickListe
         // value is the label shown to the user, and code is what is sent to TranslateEngine.
         switch (languageType) {
             case 1:
-                if (fomTxt != null) {
-                    fomTxt.setText(value);
+                if (fromTxt != null) {
+                    fromTxt.setText(value);
                 }
                 from = code;
                 break;

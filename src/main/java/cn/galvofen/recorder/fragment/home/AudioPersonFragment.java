@@ -466,8 +466,8 @@ public class AudioPersonFragment extends BaseFragment implements UserContract.Au
     private PersonListAdapter.DeletedItemListener onRvItemDeleteListener =
             new PersonListAdapter.DeletedItemListener() {
                 @Override
-                public void deleted(Long code, int position, RecodeFile opt1) {
-                    deleteTips(code, position, opt1);
+                public void deleted(Long code, int position, RecodeFile recodeFile) {
+                    deleteTips(code, position, recodeFile);
                 }
             };
 
@@ -657,13 +657,13 @@ public class AudioPersonFragment extends BaseFragment implements UserContract.Au
      * Both the swipe delete and the more-menu delete go through this confirmation before anything
      * is removed.
      */
-    private void deleteTips(Long opt1, int opt2, RecodeFile dataBean) {
+    private void deleteTips(Long recordId, int position, RecodeFile dataBean) {
         final ConfirmDialog dialog = new ConfirmDialog(mContext);
         dialog.setContent("温馨提醒", "确定要删除吗？");
         dialog.setConfirmListener(new ConfirmDialog.ConfirmListener() {
             @Override
             public void doConfirm() {
-                delete(opt1, opt2, dataBean);
+                delete(recordId, position, dataBean);
                 dialog.dismiss();
             }
 
@@ -678,7 +678,7 @@ public class AudioPersonFragment extends BaseFragment implements UserContract.Au
     /**
      * 删除单个
      */
-    private void delete(Long opt1, int opt2, RecodeFile mRecodeFile) {
+    private void delete(Long recordId, int position, RecodeFile mRecodeFile) {
         // The progress dialog is shown before the null check and dismissed again if there is no
         // record to delete.
         ProgressDialog progressDialog = new ProgressDialog(mContext);
@@ -689,8 +689,8 @@ public class AudioPersonFragment extends BaseFragment implements UserContract.Au
         }
         // The row is deleted and then read back by id. Only when the read returns null does the
         // file get removed, the item leave the adapter and page 1 reload.
-        RecodeFileUtil.getInstance().deleteById(opt1);
-        RecodeFile recodeFile = RecodeFileUtil.getInstance().findRecodeFileById(opt1);
+        RecodeFileUtil.getInstance().deleteById(recordId);
+        RecodeFile recodeFile = RecodeFileUtil.getInstance().findRecodeFileById(recordId);
         if (recodeFile == null) {
             // Only inner records have their audio file removed from disk. For other records only
             // the database row goes.
@@ -698,7 +698,7 @@ public class AudioPersonFragment extends BaseFragment implements UserContract.Au
                 FileTools.getInstance().deleteFile(mRecodeFile);
             }
             progressDialog.dismiss();
-            personListAdapter.removeDataByPosition(opt2);
+            personListAdapter.removeDataByPosition(position);
             // Page count is recomputed after the delete and the view goes back to page 1. With at
             // least one record left mMaxPage is at least 1 and page 1 is reloaded. With none left
             // the empty layout is shown.

@@ -164,8 +164,8 @@ public class ToolsFragment extends BaseFragment implements View.OnClickListener 
      * Every page opened this way shares request code 10086. A RESULT_OK from any of them switches
      * the main tab.
      */
-    private void openRecode2TxtPage(Class aClass) {
-        Intent intent = new Intent(mContext, aClass);
+    private void openRecode2TxtPage(Class activityClass) {
+        Intent intent = new Intent(mContext, activityClass);
         startActivityForResult(intent, 10086);
     }
 

@@ -86,12 +86,12 @@ public interface UserContract {
     }
 
     interface LoginView extends BaseView<Presenter> {
-        void successLogin(LoginEntity c);
+        void successLogin(LoginEntity entity);
         void onSuccessConfig();
         /**
          * The flag is a boxed Boolean, so it can be null as well as true or false.
          */
-        void queryMobileIsBind(Boolean c,String phone);
+        void queryMobileIsBind(Boolean isBind,String phone);
     }
 
     interface MemberCenterView extends BaseView<Presenter> {

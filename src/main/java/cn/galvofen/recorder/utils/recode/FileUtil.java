@@ -145,13 +145,13 @@ private static FileUtil instance;
     /**
      * 重命名文件
      */
-    public boolean renameFile(String ole, String newName) {
+    public boolean renameFile(String oldPath, String newName) {
         // File.renameTo usually reports failure by returning false rather than throwing.
         try {
-            File oleFile = new File(ole);
+            File oldFile = new File(oldPath);
             File newFile = new File(newName);
-            LogUtils.e("--tag 重命名操作-oleFile=" + oleFile + "|newFile=" + newFile);
-            return oleFile.renameTo(newFile);
+            LogUtils.e("--tag 重命名操作-oleFile=" + oldFile + "|newFile=" + newFile);
+            return oldFile.renameTo(newFile);
         } catch (Exception e) {
             LogUtils.e("重命名文件出错--->" + e.getMessage());
             e.printStackTrace();
@@ -198,11 +198,11 @@ private static FileUtil instance;
 
 
     //保存音频文件的名称
-    public String aiSaveName(String aiVce) {
-        // An unknown voice leaves the name empty, giving "_yyyyMMdd_HHmmss.wav". A null aiVce
+    public String aiSaveName(String voiceName) {
+        // An unknown voice leaves the name empty, giving "_yyyyMMdd_HHmmss.wav". A null voiceName
         // throws NullPointerException at the switch.
         String nickName = "";
-        switch (aiVce) {
+        switch (voiceName) {
             case "xiaoyan":
                 nickName = "甜美女声AI配音";
                 break;
@@ -221,8 +221,8 @@ private static FileUtil instance;
         }
         // Uses the default locale, unlike getTime in AudioRecoderTools.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmmss");
-        Date date1 = new Date();
-        String time = sdf.format(date1);
+        Date now = new Date();
+        String time = sdf.format(now);
         StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append(nickName).append("_")
                 .append(time).append(".wav");

@@ -87,10 +87,10 @@ public class DialogBottomUpload extends Dialog {
         // 创建对象
         DisplayMetrics dm = new DisplayMetrics();
         wmManager.getDefaultDisplay().getMetrics(dm);
-        WindowManager.LayoutParams y = window.getAttributes();
-        y.width = WindowManager.LayoutParams.MATCH_PARENT;
-        y.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        window.setAttributes(y);
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        window.setAttributes(params);
 
         initView();
         setOnClick();
@@ -290,7 +290,7 @@ public class DialogBottomUpload extends Dialog {
             HttpURLConnection conn = null;
             StringBuilder sb = null;
             InputStream is = null;
-            StringBuffer sb1 = null;
+            StringBuffer filePartHeader = null;
             File file = new File(upload);
             LogUtils.e("文件上传结果--filePath=" + upload);
 
@@ -332,8 +332,8 @@ public class DialogBottomUpload extends Dialog {
                 ds.writeBytes(params1);//添加内部参数
                 ds.flush();
 
-                sb1 = new StringBuffer();
-                sb1.append(PREFIX)
+                filePartHeader = new StringBuffer();
+                filePartHeader.append(PREFIX)
                         .append(BOUNDARY)
                         .append(LINE_END)
                         .append("Content-Disposition: form-data; name=\"file\"; filename=\"" + file.getName() + "\"" + LINE_END)
@@ -341,15 +341,15 @@ public class DialogBottomUpload extends Dialog {
                         .append(LINE_END);
 
                 // getBytes uses the platform default charset for the file name.
-                ds.write(sb1.toString().getBytes());
-                InputStream is2 = new FileInputStream(file);
+                ds.write(filePartHeader.toString().getBytes());
+                InputStream fileIn = new FileInputStream(file);
                 try {
                     // available() is used as the total size for progress.
-                    long available = is2.available();
+                    long available = fileIn.available();
                     byte[] buf = new byte[1024];
                     int len = 0;
                     int sum = 0;
-                    while ((len = is2.read(buf)) != -1) {
+                    while ((len = fileIn.read(buf)) != -1) {
                         ds.write(buf, 0, len);
 
                         sum += len;
@@ -360,7 +360,7 @@ public class DialogBottomUpload extends Dialog {
                         ds.flush();
                     }
                 } finally {
-                    is2.close();
+                    fileIn.close();
                 }
 
                 // CRLF ends the file data. The closing delimiter is "--" + boundary + "--".

@@ -69,7 +69,7 @@ public class DialogImportProgressTips extends Dialog {
     public void startCount() {
         synchronized (this) {
             running = true;
-            worker = new Thread(r);
+            worker = new Thread(progressTicker);
             worker.start();
         }
     }
@@ -88,7 +88,7 @@ public class DialogImportProgressTips extends Dialog {
         dismiss();
     }
 
-    private Runnable r = new Runnable() {
+    private Runnable progressTicker = new Runnable() {
         @Override
         public void run() {
             // count starts at -1, so the first update shows 0%. At 100 ms per step it reaches 99%
