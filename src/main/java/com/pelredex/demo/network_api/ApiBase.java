@@ -67,7 +67,7 @@ public abstract class ApiBase {
 
         setLoggingLevel(builder);
 
-        builder.dns(new TestDns());
+        builder.dns(new Ipv4FirstDns());
 
         OkHttpClient okHttpClient = builder.build();
 

@@ -11,7 +11,7 @@ import okhttp3.Dns;
 /**
  * The system lookup, with the IPv4 addresses moved to the front.
  */
-public class TestDns implements Dns {
+public class Ipv4FirstDns implements Dns {
 
     @Override
     public List<InetAddress> lookup(String hostname) throws UnknownHostException {
