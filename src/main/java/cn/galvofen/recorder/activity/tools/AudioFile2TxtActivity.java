@@ -617,11 +617,7 @@ public class AudioFile2TxtActivity extends BaseActivity implements FileSaveCallb
     }
 
     private boolean isShowAdWin() {
-        boolean isShowAd = UserModeConfig.getInstance().isShowAd();
-        if (isShowAd) {
-            return true;
-        }
-        return false;
+        return UserModeConfig.getInstance().isShowAd();
     }
 
 

@@ -76,8 +76,7 @@ public class CutAudioListActivity extends BaseActivity {
     }
 
     private List<RecodeFile> requestPersonList() {
-        List<RecodeFile> temp = RecodeFileUtil.getInstance().queryAll();
-        return temp;
+        return RecodeFileUtil.getInstance().queryAll();
     }
 
     /**

@@ -618,8 +618,7 @@ public class AudioPersonFragment extends BaseFragment implements UserContract.Au
      * 获取须分页的数据
      */
     private List<RecodeFile> requestPersonList(int currentPage) {
-        List<RecodeFile> query = RecodeFileUtil.getInstance().query(currentPage);
-        return query;
+        return RecodeFileUtil.getInstance().query(currentPage);
     }
 
     // 每页10条，计算总页数
@@ -905,10 +904,7 @@ public class AudioPersonFragment extends BaseFragment implements UserContract.Au
      * 是否显示开通vip的弹窗
      */
     private boolean isShowAdWin() {
-        if (UserModeConfig.getInstance().isShowAd()) {
-            return true;
-        }
-        return false;
+        return UserModeConfig.getInstance().isShowAd();
     }
 
     private FreeTryTransferCallBack freeTryCallback = new FreeTryTransferCallBack() {

@@ -572,8 +572,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      * @param mCurrentPage 页码
      */
     private List<RecodeFile> requestPersonList(int mCurrentPage) {
-        List<RecodeFile> list = RecodeFileUtil.getInstance().query(mCurrentPage);
-        return list;
+        return RecodeFileUtil.getInstance().query(mCurrentPage);
     }
 
     private void inflaterRecyclerView(List<RecodeFile> list) {

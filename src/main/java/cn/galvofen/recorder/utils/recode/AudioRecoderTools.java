@@ -314,8 +314,7 @@ public class AudioRecoderTools {
      * 文件夹
      */
     public String filePathRoot() {
-        String filePathRoot = mContext.getExternalFilesDir(Environment.DIRECTORY_MUSIC).getAbsolutePath();
-        return filePathRoot;
+        return mContext.getExternalFilesDir(Environment.DIRECTORY_MUSIC).getAbsolutePath();
     }
 
     /***
@@ -356,8 +355,7 @@ public class AudioRecoderTools {
         Date date = new Date();
         // A fixed locale keeps the digits ASCII whatever the device locale is.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA);
-        String currentTime = sdf.format(date);
-        return currentTime;
+        return sdf.format(date);
     }
     public interface OnAudioStatusUpdateListener {
         /**
