@@ -662,11 +662,11 @@ public class RecodeActivity extends BaseActivity implements View.OnClickListener
     }
 
 
-    private void ctrlToolbar(String canWeDo) {
+    private void ctrlToolbar(String mode) {
         // "1" shows the save and delete buttons, which happens only while paused. "0" hides them,
         // and any other value leaves them as they are.
         if (recodeSave == null || recodeDelete == null) return;
-        switch (canWeDo) {
+        switch (mode) {
             case "1":
                 recodeSave.setVisibility(View.VISIBLE);
                 recodeDelete.setVisibility(View.VISIBLE);

@@ -1400,10 +1400,10 @@ public class Recode2TxtRealTimeActivity extends BaseActivity implements FileSave
     /**
      * "0" hides the bottom edit bar, "1" shows it. Nothing happens if the toolbar view is missing.
      */
-    private void ctrlToolbar(String pos) {
+    private void ctrlToolbar(String mode) {
         if (toolsLayout == null)
             return;
-        switch (pos) {
+        switch (mode) {
             case "0":
                 rlRecordEditBottom.setVisibility(View.GONE);
                 return;
