@@ -50,7 +50,7 @@ import cn.galvofen.recorder.service.MusicService;
 import cn.galvofen.recorder.utils.MusicEngine;
 import cn.galvofen.recorder.widgets.DoubleSeekBar;
 
-/** Job 13: a 10 s WAV is cut from Tools (keep 3–7 s) and, past the VIP gate of Home's cut list, cut out (delete 3–7 s). */
+/** A 10 s WAV is cut from Tools (keep 3–7 s) and, past the VIP gate of Home's cut list, cut out (delete 3–7 s). */
 @RunWith(RobolectricTestRunner.class)
 public class CutJobTest {
     private final Application app = RuntimeEnvironment.getApplication();

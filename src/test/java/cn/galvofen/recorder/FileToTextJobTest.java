@@ -64,7 +64,7 @@ import cn.galvofen.recorder.utils.MusicEngine;
 import cn.galvofen.recorder.utils.SharedPreferencesHelper;
 import cn.galvofen.recorder.widgets.Dialog.DialogBottomUpload;
 
-/** Jobs 7 and 8: a file transcribed from the Files list, and working with a transcript. */
+/** A file transcribed from the Files list, and working with a transcript. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FileToTextJobTest.SpeedPlayer.class, qualifiers = "h1600dp")
 public class FileToTextJobTest {

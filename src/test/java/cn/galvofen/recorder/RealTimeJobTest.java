@@ -51,7 +51,7 @@ import com.pelredex.demo.network_api.beans.BaseResponse;
 import com.pelredex.demo.network_api.errorhandler.ErrorMessage;
 import com.pelredex.demo.network_api.observer.BaseObserver;
 
-/** Job 6: real-time speech to text: a guest's free minute, then refused; with a paid time card, over several takes. */
+/** Real-time speech to text: a guest's free minute, then refused; with a paid time card, over several takes. */
 @RunWith(RobolectricTestRunner.class)
 public class RealTimeJobTest {
 

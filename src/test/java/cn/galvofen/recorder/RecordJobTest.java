@@ -43,7 +43,7 @@ import cn.galvofen.recorder.entity.RecodeFile;
 import cn.galvofen.recorder.service.MusicService;
 import cn.galvofen.recorder.service.NotificationServiceService;
 
-/** Jobs 4 and 5: record fed audio and save it as WAV; restore or delete a recording left as PCM. */
+/** Record fed audio and save it as WAV; restore or delete a recording left as PCM. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordJobTest {
 

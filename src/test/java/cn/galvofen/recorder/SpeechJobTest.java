@@ -32,7 +32,7 @@ import cn.galvofen.recorder.db.RecodeFileUtil;
 import cn.galvofen.recorder.entity.RecodeFile;
 import cn.galvofen.recorder.utils.SharedPreferencesHelper;
 
-/** Job 14: a text is spoken and saved as a WAV row; a user without VIP (ads on) is refused. */
+/** A text is spoken and saved as a WAV row; a user without VIP (ads on) is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class SpeechJobTest {
     private static final String TEXT = "今天天气很好，我们一起去公园散步。";

@@ -66,7 +66,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** Jobs 23–25: feedback and its threads, the online-service chats, rating, sharing, pages and the ad switch. */
+/** Feedback and its threads, the online-service chats, rating, sharing, pages and the ad switch. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportJobTest {
 

@@ -30,7 +30,7 @@ import cn.galvofen.recorder.activity.tools.LanguageSelectActivity;
 import cn.galvofen.recorder.activity.tools.TranslateActivity;
 import cn.galvofen.recorder.activity.tools.TypeTxtCategorySelectActivity;
 
-/** Job 15: a long text is translated in chunks into a chosen language, copied, exported and handed to speech. */
+/** A long text is translated in chunks into a chosen language, copied, exported and handed to speech. */
 @RunWith(RobolectricTestRunner.class)
 public class TranslateJobTest {
 
