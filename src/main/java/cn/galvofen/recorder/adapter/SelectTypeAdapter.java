@@ -13,30 +13,24 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class SelectTypeAdapter extends BaseAdapter {
-    /**
-     * The field is static and shared by all instances. Building a new adapter replaces it;
-     * each adapter reads its own list.
-     */
-    static List<String> reportList = new ArrayList<>();
-    private List<String> mReportList;
+    List<String> reportList = new ArrayList<>();
     private LayoutInflater mInflater;
     public SelectTypeAdapter(Context context, List<String> reportList) {
-        SelectTypeAdapter.reportList = reportList;
-        mReportList = reportList;
+        this.reportList = reportList;
         mInflater = LayoutInflater.from(context);
     }
     @Override
     public int getCount() {
         // A null list counts as empty. getItem and getView still need a valid index.
-        if (mReportList == null) {
+        if (reportList == null) {
             return 0;
         }
-        return mReportList.size();
+        return reportList.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return mReportList.get(position);
+        return reportList.get(position);
     }
 
     @Override
@@ -55,7 +49,7 @@ public class SelectTypeAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        holder.reportTxt.setText(mReportList.get(position));
+        holder.reportTxt.setText(reportList.get(position));
         return convertView;
     }
 
