@@ -782,17 +782,13 @@ public class AIActivity extends BaseActivity implements View.OnClickListener, Fi
 
         @Override
         public void onCompleted(SpeechError error) {
-            if (error == null) {
-                /**
-                 * 暂设置播放完成状态
-                 */
-                setPlayStatus("播放", R.mipmap.ai_play);
-                setIsPlaying(false);
-                setItemClickChangeEvent(false);
-            } else {
-                setPlayStatus("播放", R.mipmap.ai_play);
-                setIsPlaying(false);
-                setItemClickChangeEvent(false);
+            /**
+             * 暂设置播放完成状态
+             */
+            setPlayStatus("播放", R.mipmap.ai_play);
+            setIsPlaying(false);
+            setItemClickChangeEvent(false);
+            if (error != null) {
                 LogUtils.e("ifly--播放失败--" + error);
             }
         }
