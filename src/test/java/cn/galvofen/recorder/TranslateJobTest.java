@@ -78,6 +78,17 @@ public class TranslateJobTest {
         Uri shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(translated, new String(Files.readAllBytes(media.file(shared).toPath()), StandardCharsets.UTF_8));
 
+        // The connection is lost once the first chunk has gone out; translating again afterwards
+        // starts from the first chunk with nothing of the failed run before it.
+        String address = System.getProperty("recorder.translate");
+        AppRun.click(translate, R.id.translate);
+        System.setProperty("recorder.translate", "http://127.0.0.1:9/?");
+        AppRun.waitFor(() -> progress.getVisibility() == View.GONE, 30000);
+        System.setProperty("recorder.translate", address);
+        AppRun.click(translate, R.id.translate);
+        AppRun.waitFor(() -> progress.getVisibility() == View.GONE, 30000);
+        assertEquals(translated, result.getText().toString());
+
         AppRun.click(translate, R.id.txt2voice);
         TypeTxtCategorySelectActivity type = AppRun.next(translate, TypeTxtCategorySelectActivity.class, 20000);
         ListView list = type.findViewById(R.id.list_view);

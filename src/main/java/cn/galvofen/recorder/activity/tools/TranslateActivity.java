@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -301,6 +303,7 @@ public class TranslateActivity extends BaseActivity implements View.OnClickListe
             }
             List<TranslateResult.TransResultBean> data = result.getTrans_result();
             if (data.isEmpty()) {
+                hindProgress();
                 if (empty != null) {
                     empty.setVisibility(View.VISIBLE);
                 }
@@ -314,12 +317,9 @@ public class TranslateActivity extends BaseActivity implements View.OnClickListe
                 }
                 i = i + 1;
                 if (i < size) {
-                    try {
-                        Thread.sleep(1000);
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
-                    TranslateEngine.getInstance(mContext).translate(list.get(i), from, to, callback);
+                    // The next segment goes a second later without holding up the main thread.
+                    new Handler(Looper.getMainLooper()).postDelayed(
+                            () -> TranslateEngine.getInstance(mContext).translate(list.get(i), from, to, callback), 1000);
                 } else {
                     hindProgress();
                     i = 0;
@@ -394,8 +394,9 @@ public class TranslateActivity extends BaseActivity implements View.OnClickListe
                 return;
             }
             size = list.size();
-            // Starts at list.get(i). This relies on i having been reset to 0 by the previous
-            // completion or failure.
+            // Starts at the first segment with an empty buffer, however the previous one ended.
+            i = 0;
+            sb.delete(0, sb.length());
             TranslateEngine.getInstance(mContext).translate(list.get(i), from, to, callback);
         } else {
             TranslateEngine.getInstance(mContext).translate(input, from, to, translateResultCallback);
