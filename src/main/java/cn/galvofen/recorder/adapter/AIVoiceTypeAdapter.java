@@ -119,8 +119,8 @@ public class AIVoiceTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         if (dataList != null && dataList.size() > 0) {
             mList.addAll(dataList);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     public void setClickPosition(int clickPosition, boolean mIsPlay) {

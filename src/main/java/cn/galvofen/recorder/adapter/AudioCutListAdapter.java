@@ -112,8 +112,8 @@ public class AudioCutListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         if (dataList != null && dataList.size() > 0) {
             mList.addAll(dataList);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     public void setClickPosition(int clickPosition) {

@@ -120,8 +120,8 @@ public class ImportByVideoListAdapter extends RecyclerView.Adapter<RecyclerView.
             mList.clear();
             if (dataList.size() > 0) {
                 mList.addAll(dataList);
-                notifyDataSetChanged();
             }
+            notifyDataSetChanged();
         }
     }
 
