@@ -26,12 +26,13 @@ public class StorageListener {
         if (receiver != null) {
             IntentFilter filter = new IntentFilter();
             filter.addAction(Intent.ACTION_DEVICE_STORAGE_OK);
-            filter.addAction(Intent.ACTION_MEDIA_MOUNTED);
             filter.addAction(Intent.ACTION_DEVICE_STORAGE_LOW);
-            // Once a data scheme is set, only intents whose data URI uses the "file" scheme match
-            // this filter.
-            filter.addDataScheme("file");
             mContext.registerReceiver(receiver, filter);
+            // The storage broadcasts carry no data, while the mount broadcast carries a "file"
+            // URI, which only a filter with that data scheme matches.
+            IntentFilter mediaFilter = new IntentFilter(Intent.ACTION_MEDIA_MOUNTED);
+            mediaFilter.addDataScheme("file");
+            mContext.registerReceiver(receiver, mediaFilter);
         }
     }
 
@@ -57,13 +58,13 @@ public class StorageListener {
 
                 case Intent.ACTION_DEVICE_STORAGE_LOW:      //内存过低
                     if (mStorageStateListener != null){
-                        mStorageStateListener.onStateOkay();
+                        mStorageStateListener.onStateLow();
                     }
                     break;
 
                 case Intent.ACTION_DEVICE_STORAGE_OK:       //内存恢复
                     if (mStorageStateListener != null){
-                        mStorageStateListener.onStateLow();
+                        mStorageStateListener.onStateOkay();
                     }
                     break;
 
