@@ -54,8 +54,8 @@ public class AudioRecordDataSource implements PcmAudioDataSource {
     public AudioRecordDataSource(String RecordFile) {
         this(MediaRecorder.AudioSource.MIC, 16000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
         sampleRate=16000;
-        // With an empty path fos stays null, so recording still runs but nothing is written to
-        // disk.
+        // With an empty path, or one that can't be opened, fos stays null and the user is told;
+        // recording still runs but nothing is written to disk.
         if (RecordFile.isEmpty()) {
             ToastUtils.showLong("初始化路径错误！");
             return;
@@ -74,6 +74,7 @@ public class AudioRecordDataSource implements PcmAudioDataSource {
             throw new IllegalStateException(e.getMessage());
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            ToastUtils.showLong("初始化路径错误！");
         }
     }
 
