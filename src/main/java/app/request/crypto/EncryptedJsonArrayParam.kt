@@ -32,7 +32,9 @@ class EncryptedJsonArrayParam(url: kotlin.String) :
         json["headers"] = headerMap
 
         if (bodyParam != null) {
-            add(bodyParam)
+            // The array can't merge at the top level as EncryptedJsonParam's fields do, so it
+            // goes under "body" next to "headers".
+            json["body"] = bodyParam!!
         }
         LogUtils.json("lib-network --->$url encryptVersion=AE86_3C8_5", json)
 
